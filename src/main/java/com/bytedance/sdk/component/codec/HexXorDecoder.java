@@ -1,0 +1,54 @@
+package com.bytedance.sdk.component.codec;
+
+public class HexXorDecoder {
+
+    /**
+     * XORs count shorts from offset with mask, and the char cast keeps the low 16 bits. A count of
+     * 0 gives an empty string; a range past the array end throws.
+     */
+    public static String decodeChars(short[] data, int offset, int count, int mask) {
+        char[] chars = new char[count];
+        for(int i = 0; i < count; i ++) {
+            chars[i] = (char)(data[offset + i] ^ mask);
+        }
+        return new String(chars);
+    }
+
+    public static int computeMask() {
+        return 0xffffff69 ^ com.bytedance.sdk.openadsdk.api.model.ModelKeys.maskValue;
+    }
+
+    /**
+     * A null value throws NullPointerException.
+     */
+    public static int hashOf(Object value) {
+        return value.hashCode();
+    }
+
+    public static String decodeHex(String hex) {
+        int n;
+        String hexDigits = "";
+        String key = "";
+        for(n = 0; n < 15; n ++) {
+            hexDigits = hexDigits + Integer.toHexString(n);
+            key = key + ((int)(Math.random() * 10) ^ n);
+        }
+        java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream(hex.length() / 2);
+        // Reads at negative indexes, so any non-empty input fails here
+        while(hex.length() > 0) {
+            stream.write((hexDigits.indexOf(hex.charAt(-2)) << 4 | hexDigits.indexOf(hex.charAt(-1))));
+        }
+        byte[] bytes = stream.toByteArray();
+        n = bytes.length;
+        int size = key.length();
+        for(int i = 0; i < n; i ++) {
+            // The key index wraps with i % size, so byte 15 reuses key char 0 when the key is 15
+            // chars.
+            bytes[i] = (byte)(bytes[i] ^ key.charAt(i % size));
+        }
+        return new String(bytes);
+    }
+
+    public static int maskValue = 850;
+
+}

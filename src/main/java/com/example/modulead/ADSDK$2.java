@@ -1,0 +1,198 @@
+package com.example.modulead;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.bytedance.adsdk.lottie.cache._u6dfu6e5u6dfu6e7u6e6;
+import com.bytedance.adsdk.ugeno.component.input._u6dfu6e6u6dfu6e3u6e7;
+import com.bytedance.adsdk.ugeno.component.progressbar._u6e3u6e7u6e6u6e0;
+import com.bytedance.adsdk.ugeno.component.text._u6dfu6e1u6e7u6e6u6e1;
+import com.bytedance.applog.encryptor._u6e4u6e0u6dfu6e5;
+import com.bytedance.crash._u6e7u6e4u6e3;
+import com.bytedance.sdk.component.adexpress.widget._u6e4u6dfu6e0u6e7;
+import com.bytedance.sdk.component.strings.codec._u6e0u6e3u6e2u6e2;
+import com.bytedance.sdk.component.decode.text._u6dfu6e2u6e6u6e1u6e7;
+import com.bytedance.sdk.component.codec.v2._u6e8u6e0u6dfu6e3;
+import com.bytedance.sdk.component.codec4._u6dfu6e5u6e3u6dfu6e8;
+import com.bytedance.sdk.component.widget.util._u6dfu6e3u6e0u6dfu6e6;
+import com.bytedance.sdk.openadsdk.activity._u6dfu6e7u6e5u6e7u6e8;
+import com.bytedance.sdk.openadsdk.api._u6dfu6e3u6e2u6e1u6e3;
+import com.bytedance.sdk.openadsdk.common.u6e5u6e5u6e7u6e0;
+import com.bytedance.sdk.openadsdk.component.reward._u6dfu6dfu6e2u6e6u6e6;
+import com.bytedance.sdk.openadsdk.component.reward._u6dfu6e7u6dfu6e8u6e4;
+import com.bytedance.sdk.openadsdk.core.bannerexpress._u6dfu6dfu6e0u6e0u6e7;
+import com.bytedance.sdk.openadsdk.core.cipher2._u6dfu6e0u6e7u6e3u6e7;
+import com.bytedance.sdk.openadsdk.core.util.u6e5u6e7u6e7u6df;
+import com.bytedance.sdk.openadsdk.sdkutil.u6e5u6e0u6e3u6e1;
+import com.bytedance.sdk.openadsdk.decode.u6e5u6e5u6e2u6df;
+import com.facebook._u6e7u6e8u6e3u6e0;
+import com.facebook.ads._u6dfu6e2u6e7u6e4u6e3;
+import com.facebook.ads.internal.dynamicloading.u6e5u6e4u6e0u6e1;
+import com.facebook.ads.internal.util.process._u6dfu6dfu6e1u6e7u6e0;
+import com.facebook.appevents.ml._u6dfu6e7u6dfu6e7u6e8;
+import com.facebook.internal.instrument.anrreport._u6dfu6e2u6e4u6e4u6e8;
+import com.google.ads.mediation._u6e0u6dfu6e6u6e7;
+import com.google.android.datatransport.cct.internal._u6dfu6e3u6e6u6e1u6e4;
+import com.google.android.datatransport.runtime.dagger._u6dfu6e2u6dfu6e4u6e2;
+import com.google.android.datatransport.runtime.dagger._u6dfu6e5u6dfu6e8u6e4;
+import com.google.android.finsky.externalreferrer._u6e0u6e0u6e2u6e8;
+import com.google.android.gms.ads._u6e8u6e8u6e1u6df;
+import com.google.android.gms.ads.appopen._u6dfu6e1u6e3u6e0u6e8;
+import com.google.android.gms.ads.internal.offline.buffering._u6e0u6e5u6e3u6e4;
+import com.google.android.gms.auth.api.identity.u6e6u6e6u6dfu6e0;
+import com.google.android.gms.auth.api.signin._u6dfu6e4u6e7u6e0u6df;
+import com.google.android.gms.common.images._u6e8u6e5u6e6u6e7;
+import com.google.android.gms.common.internal.constants._u6dfu6e8u6e5u6e4;
+import com.google.android.gms.common.server.converter._u6e1u6e3u6e5u6e1;
+import com.mbridge.msdk.activity._u6e4u6e5u6e3u6e4;
+
+/**
+ * Each callback reads its own contiguous slice pair from shortTable: a 5-entry tag and then a
+ * message. Every slice has its own key. For example, onAdClicked uses offsets 0–5 and 5–16, and
+ * onUserRewarded uses 200–205 and 205–219. Changing an offset shifts every later slice.
+ */
+class ADSDK$2 implements MaxRewardedAdListener {
+    private static final short[] shortTable = {2441, 2444, 2459, 2444, 2435, 1751, 1750, 1785, 1756, 1787, 1748, 1745, 1755, 1747, 1757, 1756, 1453, 1448, 1471, 1448, 1447, 1660, 1661, 1618, 1655, 1623, 1658, 1632, 1635, 1663, 1650, 1642, 1621, 1650, 1658, 1663, 1654, 1655, 820, 817, 806, 817, 830, 1266, 1267, 1244, 1273, 1241, 1268, 1262, 1261, 1265, 1276, 1252, 1272, 1273, 428, 425, 446, 425, 422, 1092, 1093, 1130, 1103, 1123, 1090, 1103, 1103, 1102, 1093, 996, 993, 1014, 993, 1006, 2418, 2419, 2396, 2425, 2385, 2418, 2428, 2425, 2395, 2428, 2420, 2417, 2424, 2425, 3274, 3275, 3300, 3265, 3305, 3274, 3268, 3265, 3264, 3265, 3205, 3267, 3268, 3276, 3273, 3264, 3265, 3224, 3224, 3224, 2299, 2302, 2281, 2302, 2289, 3296, 3297, 3278, 3307, 3267, 3296, 3310, 3307, 3306, 3307, 2919, 2918, 2889, 2924, 2884, 2919, 2921, 2924, 2913, 2918, 2927, 2856, 2939, 2941, 2923, 2923, 2925, 2939, 2939, 1269, 1264, 1255, 1264, 1279, 2515, 2514, 2542, 2521, 2507, 2525, 2510, 2520, 2521, 2520, 2538, 2517, 2520, 2521, 2515, 2559, 2515, 2513, 2508, 2512, 2521, 2504, 2521, 2520, 2205, 2200, 2191, 2200, 2199, 2679, 2678, 2634, 2685, 2671, 2681, 2666, 2684, 2685, 2684, 2638, 2673, 2684, 2685, 2679, 2635, 2668, 2681, 2666, 2668, 2685, 2684, 652, 649, 670, 649, 646, 895, 894, 837, 867, 885, 866, 834, 885, 871, 881, 866, 884, 885, 884};
+    final ADSDK.ADInterface val$adInterface2;
+    final Activity val$activity;
+    final ADSDK this$0;
+
+
+    ADSDK$2(ADSDK adsdk, ADSDK.ADInterface adInterface, Activity activity) {
+        this.this$0 = adsdk;
+        this.val$adInterface2 = adInterface;
+        this.val$activity = activity;
+    }
+
+    public void onRewardedVideoStarted(MaxAd ad) {
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6e1u6e3u6e5u6e1._ۣ۠ۥ۠(getShortTable(), 173, 5, 2268), u6e5u6e7u6e7u6df._ۣۣۣ(getShortTable(), 178, 22, 2584));
+    }
+
+    public void onRewardedVideoCompleted(MaxAd ad) {
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e3u6e2u6e1u6e3._ۢۧۡۥ(getShortTable(), 144, 5, 1204), _u6e0u6e5u6e3u6e4._۟ۢۢۡ(getShortTable(), 149, 24, 2492));
+    }
+
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6e4u6dfu6e0u6e7._ۣ۟ۤۡۧ(getShortTable(), 200, 5, 717), _u6dfu6e2u6e7u6e4u6e3._۠ۡۦ۠(getShortTable(), 205, 14, 784));
+        _u6e0u6e3u6e2u6e2._۟ۢۦۣۨ(adInterfaceOf(this));
+    }
+
+    /**
+     * The tag is decoded once and reused for both log lines below.
+     */
+    public void onAdLoaded(MaxAd ad) {
+        String TAG = u6e5u6e4u6e0u6e1._۟ۤ۠ۡۦ(getShortTable(), 110, 5, 2234);
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6dfu6dfu6e1u6e7u6e0._ۣۤ۟۟(getShortTable(), 115, 10, 3215));
+        // retryAttempt is set to 0 before the listener is told of the load, so a later failure
+        // schedules its retry from a fresh count.
+        outerOf(this).retryAttempt = 0;
+        _u6dfu6dfu6e2u6e6u6e6._۟۠ۧۧۡ(u6e5u6e0u6e3u6e1._۟ۤۥ۟ۡ(activityOf(this)));
+        StringBuilder countryLog = new StringBuilder();
+        // The log text starts with a fixed prefix from offsets 125–144, followed by a value read
+        // from the ADSDK.
+        _u6dfu6e3u6e0u6dfu6e6._۟ۦۣ۠ۤ(countryLog, _u6dfu6e2u6e4u6e4u6e8._ۣ۟۠۟۠(getShortTable(), 125, 19, 2824));
+        _u6dfu6e5u6dfu6e8u6e4._ۣۨۢۥ(countryLog, u6e5u6e0u6e3u6e1._۟۟ۡ۟ۡ(outerOf(this)));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6dfu6e1u6e3u6e0u6e8._ۣ۠ۤۡ(countryLog));
+        _u6e7u6e8u6e3u6e0._ۣ۟ۧۧۧ(adInterfaceOf(this));
+    }
+
+    public void onAdDisplayed(MaxAd ad) {
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e7u6dfu6e7u6e8.ۦۣۢۨ(getShortTable(), 38, 5, 885), _u6dfu6e2u6e6u6e1u6e7._ۤ۟ۦۣ(getShortTable(), 43, 13, 1181));
+    }
+
+    /**
+     * The next ad is requested as soon as the current one closes, before logging, so one is ready
+     * for the next play.
+     */
+    public void onAdHidden(MaxAd ad) {
+        loadRewardedAd(_u6e8u6e8u6e1u6df._ۣ۟ۡۢۥ(outerOf(this)));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e3u6e6u6e1u6e4._ۣ۟۠ۤۡ(getShortTable(), 56, 5, 493), _u6dfu6e8u6e5u6e4._۟ۦۧۨ۠(getShortTable(), 61, 10, 1067));
+    }
+
+    public void onAdClicked(MaxAd ad) {
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e7u6dfu6e8u6e4._۟ۥ۟ۡۦ(getShortTable(), 0, 5, 2504), _u6dfu6e2u6dfu6e4u6e2.ۦۤ۠(getShortTable(), 5, 11, 1720));
+        _u6e0u6e0u6e2u6e8._ۣۢۦۨ(adInterfaceOf(this));
+    }
+
+    /**
+     * The reload is not retried inline. The no-argument Handler binds to the calling thread's
+     * Looper and throws if that thread has none.
+     */
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        String TAG = _u6e7u6e4u6e3._۟ۦۣۡۧ(getShortTable(), 71, 5, 933);
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6e8u6e5u6e6u6e7._۟ۥۦ۠۟(getShortTable(), 76, 14, 2333));
+        // Post ADSDK$2$1 to reload the ad after a delay derived from the ADSDK's state.
+        _u6dfu6e4u6e7u6e0u6df._ۣۣ۟ۧ۟(new Handler(), new ADSDK$2$1(this), _u6e0u6dfu6e6u6e7._ۣ۠۟ۦ(_u6e8u6e0u6dfu6e3._ۣ۟ۧ۠۠(), (long) _u6e3u6e7u6e6u6e0._۟ۥۣۤ((double) 2, _u6dfu6e5u6e3u6dfu6e8._۟ۧۡۡۦ(6, _u6dfu6e6u6dfu6e3u6e7.ۥۢۥ۟(outerOf(this))))));
+        // The error text is built after the retry is posted, so logging never delays the
+        // scheduling.
+        StringBuilder errLog = new StringBuilder();
+        _u6dfu6e3u6e0u6dfu6e6._۟ۦۣ۠ۤ(errLog, u6e6u6e6u6dfu6e0._ۣ۟۟ۡۡ(getShortTable(), 90, 20, 3237));
+        _u6dfu6e5u6dfu6e8u6e4._ۣۨۢۥ(errLog, _u6dfu6e5u6dfu6e7u6e6._۠ۥۨۥ(outerOf(this)));
+        _u6e4u6e5u6e3u6e4._ۣ۟ۡ۠ۥ(errLog, error);
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6dfu6e1u6e3u6e0u6e8._ۣ۠ۤۡ(errLog));
+    }
+
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // A failed display also starts a fresh load, so a broken ad is not kept.
+        loadRewardedAd(_u6e8u6e8u6e1u6df._ۣ۟ۡۢۥ(outerOf(this)));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(u6e5u6e5u6e2u6df.ۥۦۡۦ(getShortTable(), 16, 5, 1516), _u6dfu6dfu6e0u6e0u6e7._ۣۣ۟ۧ۟(getShortTable(), 21, 17, 1555));
+    }
+
+    public static void loadRewardedAd(Object obj) {
+        if (_u6e4u6e0u6dfu6e5._۟ۥۨ۠ۧ() <= 0) {
+            ((MaxRewardedAd) obj).loadAd();
+        }
+    }
+
+    /**
+     * obj must be an ADSDK$2. The listener is returned only when the check is zero or positive.
+     */
+    public static ADSDK.ADInterface adInterfaceOf(Object obj) {
+        if (_u6dfu6e0u6e7u6e3u6e7.ۦۤ۟ۢ() >= 0) {
+            ADSDK$2 self = (ADSDK$2) obj;
+
+            return self.val$adInterface2;
+        } else{
+            return null;
+        }
+    }
+
+    // Returns the encoded string table, or null when the guard check fails.
+    public static short[] getShortTable() {
+        if (_u6dfu6e7u6e5u6e7u6e8._۟ۢ۠۠۟() > 0 ) {
+            return shortTable;
+        } else{
+            return null;
+        }
+    }
+
+    public static ADSDK outerOf(Object obj) {
+        if (_u6dfu6e1u6e7u6e6u6e1.ۥ۟ۦ۠() >= 0 ) {
+            ADSDK$2 self = (ADSDK$2) obj;
+
+            return self.this$0;
+        } else{
+            return null;
+        }
+    }
+
+    /**
+     * The activity is returned only when the check is negative; otherwise the callers receive
+     * null.
+     */
+    public static Activity activityOf(Object obj) {
+        if (u6e5u6e5u6e7u6e0._۟ۤۧۦ۟() < 0) {
+            ADSDK$2 self = (ADSDK$2) obj;
+
+            return self.val$activity;
+        } else{
+            return null;
+        }
+    }
+
+}

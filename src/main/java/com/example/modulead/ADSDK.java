@@ -1,0 +1,102 @@
+package com.example.modulead;
+
+import android.app.Activity;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.bytedance.adsdk.ugeno.component.frame._u6dfu6e4u6e5u6e1u6e4;
+import com.bytedance.sdk.component.strings.codec._u6e0u6e3u6e2u6e2;
+import com.bytedance.sdk.component.codec.string._u6e0u6e7u6e5u6e2;
+import com.bytedance.sdk.openadsdk.settings.legacy._u6dfu6dfu6e6u6e4u6e1;
+import com.bytedance.sdk.openadsdk.misc._u6dfu6e3u6e3u6e8u6e8;
+import com.facebook._u6e7u6e8u6e3u6e0;
+import com.google.android.gms.common.util.concurrent._u6dfu6e1u6e7u6e6u6e2;
+
+public class ADSDK {
+    private static final short[] shortTable = {1765, 1760, 1783, 1760, 1775};
+    /**
+     * Static initializers run in textual order, so shortTable must stay declared above TAG. Moved
+     * below it, getShortTable() would hand over a still-null table. TAG reads the whole table:
+     * offset 0, length 5.
+     */
+    private static final String TAG = _u6dfu6e4u6e5u6e1u6e4._۟ۤۦۧ(getShortTable(), 0, 5, 1700);
+    public MaxRewardedAd rewardedAd;
+    public int successCount = 0;
+    public int retryAttempt = 0;
+    public int failCount = 0;
+    public static ADInterface adInterface;
+    private static ADSDK instance ;
+
+    private  ADSDK(){
+    }
+    /**
+     * Checks twice so that only one thread creates the ADSDK while holding the class lock. Every
+     * read goes through peekInstance(), so this can still return null when that guard fails, even
+     * after creation.
+     */
+    public static ADSDK getInstance() {
+        if (peekInstance() == null) {
+            synchronized (ADSDK.class) {
+                if (peekInstance() == null)
+                    instance = new ADSDK();
+            }
+        }
+        return peekInstance();
+    }
+
+
+    /**
+     * Both parameters are ignored.
+     */
+    private void ADLoad(Activity activity, ADInterface adInterface) {
+        _u6e7u6e8u6e3u6e0._ۣ۟ۧۧۧ(_u6e0u6e7u6e5u6e2.ۥ۠ۢ۟());
+    }
+
+    public void ADPlay(Activity activity) {
+        _u6e0u6e3u6e2u6e2._۟ۢۦۣۨ(_u6e0u6e7u6e5u6e2.ۥ۠ۢ۟());
+    }
+
+    /**
+     * The listener is stored in a static field, so each Init call replaces it for all callers.
+     */
+    public void Init(Activity activity, ADInterface adInterface) {
+        ADSDK.adInterface = adInterface;
+        _u6dfu6e3u6e3u6e8u6e8._۟ۥۧ۟ۢ(_u6e0u6e7u6e5u6e2.ۥ۠ۢ۟());
+    }
+
+
+    public interface ADInterface {
+
+        // 正常播放，可领取奖励
+        public void onUserRewarded();
+
+        public void loadSuccess();
+
+        public void InitSuccess();
+
+        public void loadFail(String error);
+
+        public void clickAd();
+
+
+    }
+
+    // Returns the encoded string table, or null when the guard check fails.
+    public static short[] getShortTable() {
+        // The table is returned only while the check result is zero or below.
+        if (_u6dfu6e1u6e7u6e6u6e2._۟ۦۣۢۧ() <= 0 ) {
+            return shortTable;
+        } else{
+            return null;
+        }
+    }
+
+    // Returns the current instance, or null when the guard check fails.
+    public static ADSDK peekInstance() {
+        if (_u6dfu6dfu6e6u6e4u6e1._ۤۦۣۡ() <= 0 ) {
+
+            return instance;
+        } else{
+            return null;
+        }
+    }
+}

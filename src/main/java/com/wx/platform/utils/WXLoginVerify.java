@@ -1,0 +1,23 @@
+package com.wx.platform.utils;
+
+import android.text.TextUtils;
+
+import com.wx.common.tools.LogTools;
+import com.wx.platform.session.SessionVerifier;
+
+/**
+ * 验证登陆
+ */
+public class WXLoginVerify {
+	
+	
+	public static void Login_Verification(String uid, String account,String sessionid){
+			
+		if(!TextUtils.isEmpty(sessionid)){
+		//verify session
+		SessionVerifier.verifySession(uid, account, sessionid);
+		}else{
+			LogTools.e("WXLoginVerify", "data null");
+		}
+	}
+}

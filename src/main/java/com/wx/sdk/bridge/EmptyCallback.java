@@ -1,0 +1,6 @@
+package com.wx.sdk.bridge;
+
+import com.wx.login.ui.LoginCallback;
+
+public interface EmptyCallback extends LoginCallback {
+}

@@ -1,0 +1,13 @@
+package com.wx.sdk.bridge;
+
+import com.wx.login.ui.LoginCallback;
+import com.wx.sdk.model.ServerData;
+
+public interface ServerCallback extends LoginCallback {
+
+    void onServerData(ServerData data);
+
+    void onReady();
+
+    void onRetry();
+}
