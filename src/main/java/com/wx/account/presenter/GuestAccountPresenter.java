@@ -15,7 +15,7 @@ import com.wx.sdk.model.ServerData;
 import com.wx.sdk.utils.LogUtils;
 import com.wx.sdk.utils.PTools;
 import com.wx.sdk.utils.SPutils;
-import com.wx.thirdsdk.okhttp3.Request;
+import okhttp3.Request;
 
 /**
  * 游客登录

@@ -252,7 +252,7 @@ public class ServerRequests {
         Map<String,String> params = buildDeviceParams();
         params.put("device_info", DeviceHelper.getDeviceInfoJsonString(WXControlCenter.currentActivity));
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.activatePath,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.sdkPathA,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -302,7 +302,7 @@ public class ServerRequests {
         params.put("ext","");
         params.put("ext_1","");
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.enterGamePath,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.sdkPathB,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -348,7 +348,7 @@ public class ServerRequests {
         params.put("ext","");
         params.put("ext_1","");
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.createRolePath,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.sdkPathI,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -438,7 +438,7 @@ public class ServerRequests {
         // listener may never hear back.
         Map<String,String> params = ServerRequests.buildDeviceParams();
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.secondaryPath+ApiPaths.flagPath,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.secondaryPath+ApiPaths.sdkPathF,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {

@@ -1,7 +1,7 @@
 package com.wx.p.plugin;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 
 /**
  * The Baidu module is looked up by name at run time, so when it is absent a call only logs an
@@ -31,7 +31,7 @@ public class BaiduPlugin {
             Class<?> cls = Class.forName("com.wx.baidu.WXBaidu");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Integer.TYPE, String[].class, int[].class};
-            ReflectInvoker.invoke("com.wx.baidu.WXBaidu", instance, "onRequestPermissionsResult", params,
+            WXReflectUtil.invoke("com.wx.baidu.WXBaidu", instance, "onRequestPermissionsResult", params,
                     requestCode, permissions, grantResults);
         } catch (Exception e) {
             LogTools.e("baidu_action_plugin", "baidu plugin not found ignore error");

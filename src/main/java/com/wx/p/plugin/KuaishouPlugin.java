@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 
 /**
  * Calls the optional Kuaishou module by reflection. If the class is absent, each call only logs.
@@ -31,7 +31,7 @@ public class KuaishouPlugin {
             // The parameter types must match the argument order passed below: Context, then appId,
             // appName and oaid.
             Class<?>[] params = new Class<?>[]{Context.class, String.class, String.class, String.class};
-            ReflectInvoker.invoke("com.wx.kuaishou.WXKuaishouSdk", instance, "init", params,
+            WXReflectUtil.invoke("com.wx.kuaishou.WXKuaishouSdk", instance, "init", params,
                     context, appId, appName, oaid);
         } catch (Exception e) {
             LogTools.e("kuaishou_action_plugin", "kuaishou sdk not found ignore error");
@@ -48,7 +48,7 @@ public class KuaishouPlugin {
             Class<?> cls = Class.forName("com.wx.kuaishou.WXKuaishouSdk");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Activity.class};
-            ReflectInvoker.invoke("com.wx.kuaishou.WXKuaishouSdk", instance, "onPause", params, activity);
+            WXReflectUtil.invoke("com.wx.kuaishou.WXKuaishouSdk", instance, "onPause", params, activity);
         } catch (Exception e) {
             LogTools.e("kuaishou_action_plugin", "kuaishou sdk not found ignore error");
             LogTools.e("kuaishou_action_plugin", "error: " + e.getMessage());

@@ -3,7 +3,7 @@ package com.wx.p.plugin;
 import android.content.Context;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 
 /**
  * Unlike the other plugins, this one keeps a single module object in sdkObject, so getOaid queries
@@ -34,7 +34,7 @@ public class MiitPlugin {
         if (deviceIdSet && sdkObject != null) {
             try {
                 Class<?>[] params = new Class<?>[]{};
-                oaid = String.valueOf(ReflectInvoker.invoke("com.wx.miit.WXMiitmdid", sdkObject, "getOAID", params));
+                oaid = String.valueOf(WXReflectUtil.invoke("com.wx.miit.WXMiitmdid", sdkObject, "getOAID", params));
             } catch (Exception e) {
                 LogTools.e("miit_action_plugin", "miit_mdid plugin not found ignore error");
                 LogTools.e("miit_action_plugin", "error: " + e.getMessage());
@@ -50,7 +50,7 @@ public class MiitPlugin {
             Class<?> cls = Class.forName("com.wx.miit.WXMiitmdid");
             sdkObject = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Context.class};
-            ReflectInvoker.invoke("com.wx.miit.WXMiitmdid", sdkObject, "setDeviceId", params, context);
+            WXReflectUtil.invoke("com.wx.miit.WXMiitmdid", sdkObject, "setDeviceId", params, context);
             // Set only after the reflective call returns without throwing.
             deviceIdSet = true;
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.wx.p.plugin;
 import android.content.Context;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 
 public class PushPlugin {
     public static PushPlugin instance;
@@ -37,7 +37,7 @@ public class PushPlugin {
             Class<?> cls = Class.forName("com.wx.upush.WXPush");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Context.class};
-            ReflectInvoker.invoke("com.wx.upush.WXPush", instance, "onCreate", params, context);
+            WXReflectUtil.invoke("com.wx.upush.WXPush", instance, "onCreate", params, context);
         } catch (Exception e) {
             LogTools.e("push_action_plugin", "push plugin not found ignore error");
             LogTools.e("push_action_plugin", "error: " + e.getMessage());

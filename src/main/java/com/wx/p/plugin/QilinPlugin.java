@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 
 /**
  * Forwards lifecycle and payment events to the optional WXQilinSdk by reflection. Every failure is
@@ -34,7 +34,7 @@ public class QilinPlugin {
             // A new WXQilinSdk is built on each call, so any state has to live inside that module.
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Activity.class};
-            ReflectInvoker.invoke("com.wx.qilin.WXQilinSdk", instance, "onResume", params, activity);
+            WXReflectUtil.invoke("com.wx.qilin.WXQilinSdk", instance, "onResume", params, activity);
         } catch (Exception e) {
             LogTools.e("iqiyi_qilin_action_plugin", "aiqiyi sdk not found ignore error");
             LogTools.e("iqiyi_qilin_action_plugin", "error: " + e.getMessage());
@@ -50,7 +50,7 @@ public class QilinPlugin {
             Class<?> cls = Class.forName("com.wx.qilin.WXQilinSdk");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Context.class, String.class, String.class};
-            ReflectInvoker.invoke("com.wx.qilin.WXQilinSdk", instance, "init", params, context, appId, oaid);
+            WXReflectUtil.invoke("com.wx.qilin.WXQilinSdk", instance, "init", params, context, appId, oaid);
         } catch (Exception e) {
             LogTools.e("iqiyi_qilin_action_plugin", "aiqiyi sdk not found ignore error");
             LogTools.e("iqiyi_qilin_action_plugin", "error: " + e.getMessage());
@@ -63,7 +63,7 @@ public class QilinPlugin {
             Class<?> cls = Class.forName("com.wx.qilin.WXQilinSdk");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{String.class};
-            ReflectInvoker.invoke("com.wx.qilin.WXQilinSdk", instance, "onPay", params, payInfo);
+            WXReflectUtil.invoke("com.wx.qilin.WXQilinSdk", instance, "onPay", params, payInfo);
         } catch (Exception e) {
             LogTools.e("iqiyi_qilin_action_plugin", "aiqiyi sdk not found ignore error");
             LogTools.e("iqiyi_qilin_action_plugin", "error: " + e.getMessage());
@@ -76,7 +76,7 @@ public class QilinPlugin {
             Class<?> cls = Class.forName("com.wx.qilin.WXQilinSdk");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Activity.class};
-            ReflectInvoker.invoke("com.wx.qilin.WXQilinSdk", instance, "onDestroy", params, activity);
+            WXReflectUtil.invoke("com.wx.qilin.WXQilinSdk", instance, "onDestroy", params, activity);
         } catch (Exception e) {
             LogTools.e("iqiyi_qilin_action_plugin", "kuaishou sdk not found ignore error");
             LogTools.e("iqiyi_qilin_action_plugin", "error: " + e.getMessage());

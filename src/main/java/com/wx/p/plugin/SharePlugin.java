@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 import com.wx.platform.callback.WXShareListener;
 import com.wx.platform.model.WXShareContent;
 
@@ -40,7 +40,7 @@ public class SharePlugin {
             Class<?> cls = Class.forName("com.wx.channel.plugins.WXSharePlugins");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Activity.class, WXShareContent.class, WXShareListener.class};
-            ReflectInvoker.invoke("com.wx.channel.plugins.WXSharePlugins", instance, "shareToLine", params,
+            WXReflectUtil.invoke("com.wx.channel.plugins.WXSharePlugins", instance, "shareToLine", params,
                     activity, shareContent, listener);
         } catch (Exception e) {
             LogTools.e("share_action_plugin", "share plugin not found ignore error");
@@ -65,7 +65,7 @@ public class SharePlugin {
                         Context.class, String.class, String.class,
                         String.class, String.class, String.class, WXShareListener.class
                 };
-                ReflectInvoker.invoke("com.wx.share.WXShare", instance, "showShare", params,
+                WXReflectUtil.invoke("com.wx.share.WXShare", instance, "showShare", params,
                         context, title, imageUrl, description, url, type, listener);
             } catch (Exception e) {
                 LogTools.e("share_action_plugin", "share plugin not found ignore error");
@@ -89,7 +89,7 @@ public class SharePlugin {
             Class<?> cls = Class.forName("com.wx.channel.plugins.WXSharePlugins");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Activity.class, WXShareContent.class, WXShareListener.class};
-            ReflectInvoker.invoke("com.wx.channel.plugins.WXSharePlugins", instance, "shareToFB", params,
+            WXReflectUtil.invoke("com.wx.channel.plugins.WXSharePlugins", instance, "shareToFB", params,
                     activity, shareContent, listener);
         } catch (Exception e) {
             LogTools.e("share_action_plugin", "share plugin not found ignore error");

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.channel.ChannelUtil;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.p.util.ChannelUtil;
+import com.wx.channel.utils.WXReflectUtil;
 import com.wx.p.facade.SdkManager;
 
 /**
@@ -37,7 +37,7 @@ public class ToutiaoPlugin {
                 Class<?> cls = Class.forName("com.wx.tt.WXTouTiao");
                 Object instance = cls.newInstance();
                 Class<?>[] params = new Class<?>[]{};
-                ssId = String.valueOf(ReflectInvoker.invoke("com.wx.tt.WXTouTiao", instance, "getSsId", params));
+                ssId = String.valueOf(WXReflectUtil.invoke("com.wx.tt.WXTouTiao", instance, "getSsId", params));
             } catch (Exception e) {
                 LogTools.e("toutiao_action_plugin", "toutiao plugin not found ignore error");
                 LogTools.e("toutiao_action_plugin", "error: " + e.getMessage());
@@ -61,7 +61,7 @@ public class ToutiaoPlugin {
             Class<?> cls = Class.forName("com.wx.tt.WXTouTiao");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Context.class, String.class, String.class, String.class};
-            ReflectInvoker.invoke("com.wx.tt.WXTouTiao", instance, "initApplication", params,
+            WXReflectUtil.invoke("com.wx.tt.WXTouTiao", instance, "initApplication", params,
                     context, appName, appId, channel);
         } catch (Exception e) {
             LogTools.e("toutiao_action_plugin", "toutiao plugin not found ignore error");
@@ -80,7 +80,7 @@ public class ToutiaoPlugin {
             Class<?> cls = Class.forName("com.wx.tt.WXTouTiao");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Context.class};
-            channelAid = String.valueOf(ReflectInvoker.invoke("com.wx.tt.WXTouTiao", instance, "getChannelAid", params, context));
+            channelAid = String.valueOf(WXReflectUtil.invoke("com.wx.tt.WXTouTiao", instance, "getChannelAid", params, context));
         } catch (Exception e) {
             LogTools.e("toutiao_action_plugin", "toutiao plugin not found ignore error");
             LogTools.e("toutiao_action_plugin", "error: " + e.getMessage());
@@ -95,7 +95,7 @@ public class ToutiaoPlugin {
             Class<?> cls = Class.forName("com.wx.tt.WXTouTiao");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{Activity.class};
-            ReflectInvoker.invoke("com.wx.tt.WXTouTiao", instance, "onPause", params, activity);
+            WXReflectUtil.invoke("com.wx.tt.WXTouTiao", instance, "onPause", params, activity);
         } catch (Exception e) {
             LogTools.e("toutiao_action_plugin", "toutiao plugin not found ignore error");
             LogTools.e("toutiao_action_plugin", "error: " + e.getMessage());

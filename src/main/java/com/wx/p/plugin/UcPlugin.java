@@ -1,7 +1,7 @@
 package com.wx.p.plugin;
 
 import com.wx.common.tools.LogTools;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 
 public class UcPlugin {
     public static UcPlugin instance;
@@ -27,7 +27,7 @@ public class UcPlugin {
             Class<?> cls = Class.forName("com.wx.uc.WXUc");
             Object instance = cls.newInstance();
             Class<?>[] params = new Class<?>[]{};
-            ReflectInvoker.invoke("com.wx.uc.WXUc", instance, "onLaunchApp", params);
+            WXReflectUtil.invoke("com.wx.uc.WXUc", instance, "onLaunchApp", params);
         } catch (Exception e) {
             LogTools.e("uc_action_plugin", "uc plugin not found ignore error");
             LogTools.e("uc_action_plugin", "error: " + e.getMessage());

@@ -18,7 +18,7 @@ import com.wx.common.tools.LogTools;
 import com.wx.common.tools.SpTools;
 import com.wx.p.config.ServerRequests;
 import com.wx.p.facade.SdkManager;
-import com.wx.p.util.ReflectInvoker;
+import com.wx.channel.utils.WXReflectUtil;
 import com.wx.p.util.SettingsLoader;
 import com.wx.p.util.SplashHelper;
 import com.wx.p.util.UserSessionStore;
@@ -1022,7 +1022,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
             Class<?> cls = null;
             cls = Class.forName("com.wx.flyer.FlyerPlugins");
             Object obj = cls.newInstance();
-            ReflectInvoker.invoke("com.wx.flyer.FlyerPlugins", obj, "register", new Class[]{Context.class}, activity);
+            WXReflectUtil.invoke("com.wx.flyer.FlyerPlugins", obj, "register", new Class[]{Context.class}, activity);
         } catch (Exception e) {
             LogTools.e("WXControlCenter", "ignore error: register plugin not found");
             LogTools.e("WXControlCenter", "ignore error: " + e.getMessage());
@@ -1032,7 +1032,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
             Class<?> cls = null;
             cls = Class.forName("com.wx.channel.GAEventHelpers");
             // The Class object is passed as the target instead of an instance.
-            ReflectInvoker.invoke("com.wx.channel.GAEventHelpers", cls, "register", new Class[]{Context.class}, activity);
+            WXReflectUtil.invoke("com.wx.channel.GAEventHelpers", cls, "register", new Class[]{Context.class}, activity);
         } catch (Exception e) {
             LogTools.e("WXControlCenter", "ignore error: register GA-plugin not found");
             LogTools.e("WXControlCenter", "ignore error: GA-plugin " + e.getMessage());
@@ -1048,7 +1048,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
             Class<?> cls = null;
             cls = Class.forName("com.wx.flyer.FlyerPlugins");
             Object obj = cls.newInstance();
-            ReflectInvoker.invoke("com.wx.flyer.FlyerPlugins", obj, "postEvent", new Class[]{Context.class, String.class, Map.class}, activity, eventName, map);
+            WXReflectUtil.invoke("com.wx.flyer.FlyerPlugins", obj, "postEvent", new Class[]{Context.class, String.class, Map.class}, activity, eventName, map);
         } catch (Exception e) {
             LogTools.e("WXControlCenter", "ignore error: postEvent plugin not found");
             LogTools.e("WXControlCenter", "ignore error: " + e.getMessage());
@@ -1057,7 +1057,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
         try {
             Class<?> cls = null;
             cls = Class.forName("com.wx.channel.GAEventHelpers");
-            ReflectInvoker.invoke("com.wx.channel.GAEventHelpers", cls, "postEvent", new Class[]{Context.class, String.class, Map.class}, activity, eventName, map);
+            WXReflectUtil.invoke("com.wx.channel.GAEventHelpers", cls, "postEvent", new Class[]{Context.class, String.class, Map.class}, activity, eventName, map);
         } catch (Exception e) {
             LogTools.e("WXControlCenter", "ignore error: GA postEvent plugin not found");
             LogTools.e("WXControlCenter", "ignore error:  GA postEvent  " + e.getMessage());

@@ -9,7 +9,7 @@ import com.wx.sdk.model.ServerData;
 import com.wx.sdk.utils.LogUtils;
 import com.wx.sdk.utils.PAlertManager;
 import com.wx.sdk.utils.SPutils;
-import com.wx.thirdsdk.okhttp3.Request;
+import okhttp3.Request;
 
 /**
  * Handles guest login. The uid stored here is later promoted to SP_WX_TOURIST_UID by

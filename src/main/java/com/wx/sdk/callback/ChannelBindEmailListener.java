@@ -1,0 +1,7 @@
+package com.wx.sdk.callback;
+
+public interface ChannelBindEmailListener {
+    void wBindEmailSuccess();
+
+    void wBindEmailFailure(String msg);
+}

@@ -1,0 +1,7 @@
+package com.wx.sdk.callback;
+
+public interface PAppDealListener {
+    void onClickAgree();
+
+    void onClickDisagree();
+}

@@ -1,0 +1,5 @@
+package com.wx.sdk.callback;
+
+public interface PScreenShotUIListener {
+    void onDismiss();
+}

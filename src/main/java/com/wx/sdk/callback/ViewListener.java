@@ -1,0 +1,5 @@
+package com.wx.sdk.callback;
+
+public interface ViewListener {
+    void onClick();
+}

@@ -1,0 +1,7 @@
+package com.wx.sdk.callback;
+
+public interface WXCallListener {
+    void wxLoginSuccess(String code);
+
+    void wxLoginFailure(String msg);
+}

@@ -1,0 +1,9 @@
+package com.wx.sdk.model;
+
+public class BindingPhoneStatusBean {
+    private boolean s;
+
+    public boolean isS() {
+        return s;
+    }
+}

@@ -1,0 +1,9 @@
+package com.wx.sdk.model;
+
+public class GetInfant {
+    private Infant infant;
+
+    public Infant getInfant() {
+        return infant;
+    }
+}

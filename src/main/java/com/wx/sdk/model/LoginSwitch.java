@@ -1,0 +1,9 @@
+package com.wx.sdk.model;
+
+public class LoginSwitch {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,9 @@
+package com.wx.sdk.model;
+
+public class NoPBean {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}
