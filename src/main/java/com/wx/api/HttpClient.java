@@ -81,7 +81,7 @@ public class HttpClient {
     }
 
     /** The T of the callback's class (as in new PCallBack<ServerData>() {...}), else Object. */
-    static Type dataType(PCallBack<?> callBack) {
+    private static Type dataType(PCallBack<?> callBack) {
         Class<?> type = callBack.getClass();
         while (type != null && type.getSuperclass() != PCallBack.class) {
             type = type.getSuperclass();
