@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 import com.wx.platform.abs.IApplication;
 
 /**
- * Only onCreate does any work. It hands the Application to EventsHelpers so tracking is set up
- * once at process start.
+ * Only onCreate does any work. It hands the Application to EventsHelpers and FBManage so tracking
+ * is set up once at process start.
  */
 public class ChannelApplication implements IApplication {
 
@@ -20,6 +20,7 @@ public class ChannelApplication implements IApplication {
     @Override
     public void onCreate(Application application) {
         EventsHelpers.initApplication(application);
+        FBManage.getInstance().onApplicationCreate(application);
     }
 
     @Override

@@ -7,13 +7,20 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.wx.common.tools.LogTools;
+import com.wx.p.config.ServerRequests;
+import com.wx.p.facade.SdkManager;
+import com.wx.platform.abs.IChannel;
+import com.wx.platform.callback.WXCommonListener;
+import com.wx.platform.callback.WXUserCallBackListener;
 import com.wx.platform.callback.WXActivityListener;
 import com.wx.platform.control.WXCallCenter;
 import com.wx.platform.control.WXControlCenter;
 import com.wx.platform.model.SubmitData;
 import com.wx.platform.model.WXPayInfo;
 import com.wx.platform.model.WXSetting;
+import com.wx.platform.model.WXUser;
 import com.wx.sdk.WXSDK;
+import com.wx.sdk.callback.PCreateUserListener;
 import com.wx.sdk.callback.PExitListener;
 import com.wx.sdk.callback.PLoginListener;
 import com.wx.sdk.callback.PPayListener;
@@ -27,11 +34,13 @@ import com.wx.sdk.utils.PTools;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Singleton holding the current activity, setting and pay info. GPayManage reads the order id, pay
  * info and activity from here.
  */
-public class Platform {
+public class Platform extends IChannel {
     private static Platform instance;
 
     private Dialog pay_dialog;
@@ -97,6 +106,8 @@ public class Platform {
 
     public void init(Activity activity, WXSetting setting) {
         LogTools.e(TAG,"ignore error: 1.0.2.");
+        setActivityListener();
+        IChannel.channelId = setting.getChannelId();
         // The activity is kept even when init fails. The setting is stored only on success, so
         // getClientId returns "" after a failed init.
         mActivity = activity;
@@ -305,7 +316,7 @@ public class Platform {
      * Type 0 reports login, 1 role creation, 2 level-up and 3 logout. Other types, or a null
      * activity or data, report nothing.
      */
-    public void  submitRoleDate(Activity activity, SubmitData submitData){
+    public void  submitRoleData(Activity activity, SubmitData submitData){
         if (activity!=null&&submitData!=null){
             if (submitData.getTypeId()==0){
                 EventsHelpers.login(activity,submitData.getSdkUid(),submitData.getRoleId(),submitData.getRoleName());
@@ -317,5 +328,74 @@ public class Platform {
                 EventsHelpers.logout(activity);
             }
         }
+    }
+
+    /**
+     * The user centre's login: the user is stored, its uid and name become the channel's, and
+     * the session is checked with the server, which ends in the game's listener (or a new login).
+     */
+    public void onWxLogin(String uid, String userName, String sessionId, Map<String, String> ids) {
+        WXUser user = new WXUser(uid, sessionId, new JSONObject(ids).toString());
+        WXControlCenter.getInstance().onLoginSuccess(user);
+        IChannel.channel_id = uid;
+        IChannel.channel_name = userName;
+        ServerRequests.loginVerify(uid, sessionId, user.getData());
+    }
+
+    /**
+     * A Google or Facebook login: the server creates or logs in the channel user, then it goes on
+     * like onWxLogin. dataMap's wxchannelid ("247" Google, "248" Facebook) is the account kind.
+     */
+    public void onLoginNew(String loginUser, String password, Map<String, String> dataMap, WXUserCallBackListener listener) {
+        WXSDK.getInstance().setCreateUserListener(createUserListener);
+        WXSDK.getInstance().createUserByChannelID(loginUser, password, dataMap.get("wxchannelid"), dataMap);
+    }
+
+    /**
+     * Like onLoginNew, without the channel data.
+     */
+    public void onLoginLow(String loginUser, String password, Map<String, String> dataMap, WXUserCallBackListener listener) {
+        WXSDK.getInstance().setCreateUserListener(createUserListener);
+        WXSDK.getInstance().createUser(loginUser, password);
+    }
+
+    private final PCreateUserListener createUserListener = new PCreateUserListener() {
+        @Override
+        public void onCreateSuccess(String uid, String channelUserName, String sessionid, String channelid, String channelname, String idcard) {
+            Map<String,String> params = new HashMap<>();
+            params.put("uid",uid);
+            params.put("userName",channelUserName);
+            params.put("sessionid",sessionid);
+            onWxLogin(uid, channelUserName, sessionid, params);
+        }
+
+        @Override
+        public void onCreateFailure(String msg) {
+            WXControlCenter.getInstance().onLoginFailure(msg);
+        }
+    };
+
+    /**
+     * This channel has no exit screen of its own: the exit is confirmed at once.
+     */
+    public void exit(Activity activity) {
+        WXControlCenter.getInstance().onExitSuccess();
+    }
+
+    /**
+     * A paid order (price in units, e.g. "6.0") is reported to the server; the first report of
+     * an order goes on to the attribution plugins as the purchase event.
+     */
+    public void payHandler(String orderId, String price) {
+        ServerRequests.uploadOrder(IChannel.channel_id, orderId, price, new WXCommonListener<String>() {
+            @Override
+            public void onSuccess(String paidPrice) {
+                SdkManager.getInstance().onPay(paidPrice);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
     }
 }

@@ -564,7 +564,9 @@ public class WXCommPlatform {
     }
 
     public final void loadRemoteConfig(ConfigCallback _callback) {
-        String url = "https://oss.sdk-host.example/config/ ";
+        // The setting config_url (the server stand-in's base + "/config/" in tests) overrides the host.
+        WXSetting setting = WXControlCenter.getInstance().getWxSetting();
+        String url = setting.containsKey("config_url") ? setting.getString("config_url") : "https://oss.sdk-host.example/config/";
         loadRemoteConfig(_callback, url);
     }
 
@@ -586,7 +588,7 @@ public class WXCommPlatform {
                         responseJson = new JSONObject(_responseStr);
                         // A missing key or a malformed body throws here. Nothing is stored until
                         // all five values parse, and the request is then repeated against the
-                        // default base URL.
+                        // configured base URL.
                         JSONObject jsonObject = responseJson.getJSONObject("url_address");
                         String platform_url = jsonObject.getString("platform_url");//一级地址
                         String rg_url = jsonObject.getString("rg_url");//实名认证
@@ -612,7 +614,7 @@ public class WXCommPlatform {
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                         Log.e("wx_WXCommPlatform", "JSONException");
-                        loadRemoteConfig(_callback, "https://oss.sdk-host.example/config/ ");
+                        loadRemoteConfig(_callback);
                     }
                 }
 
@@ -624,7 +626,7 @@ public class WXCommPlatform {
                     // to the built-in hosts and go on. From 7 onward, a failure does nothing and
                     // the callback never runs.
                     if (attemptCount < MAX_ATTEMPTS + 1) {
-                        loadRemoteConfig(_callback, "https://oss.sdk-host.example/config/ ");
+                        loadRemoteConfig(_callback);
                     } else if (attemptCount < MAX_ATTEMPTS + 4) {
                         // The built-in hosts let startup continue when the config file cannot be
                         // fetched.

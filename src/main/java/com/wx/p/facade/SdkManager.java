@@ -106,6 +106,7 @@ public class SdkManager {
         wxSetting = WXControlCenter.getInstance().getWxSetting();
         if (!wxSetting.isSuccessful()) {
             initControlCenter(application);
+            wxSetting = WXControlCenter.getInstance().getWxSetting();
         }
         if (isConfigured("iqiyi_appId", wxSetting)) {
             iqiyiEnabled = true;

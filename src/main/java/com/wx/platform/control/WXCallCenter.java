@@ -40,7 +40,7 @@ public class WXCallCenter {
      * 登录成功(验证session接口)
      */
     public void onLoginVerification(String channel, String uid, String session) {
-        ServerRequests.verifySession(channel, uid, session);
+        ServerRequests.verifySession(uid, session, channel);
     }
 
     public void on(WXCommonListener wxCommonListener) {

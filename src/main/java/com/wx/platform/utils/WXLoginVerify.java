@@ -3,7 +3,7 @@ package com.wx.platform.utils;
 import android.text.TextUtils;
 
 import com.wx.common.tools.LogTools;
-import com.wx.platform.session.SessionVerifier;
+import com.wx.p.config.ServerRequests;
 
 /**
  * 验证登陆
@@ -15,7 +15,7 @@ public class WXLoginVerify {
 			
 		if(!TextUtils.isEmpty(sessionid)){
 		//verify session
-		SessionVerifier.verifySession(uid, account, sessionid);
+		ServerRequests.verifySession(uid, sessionid, account);
 		}else{
 			LogTools.e("WXLoginVerify", "data null");
 		}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Play services' ApiException (only the members the SDK calls): a failed
+ * call's status code and message.
+ */
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(statusCode + ": " + message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
