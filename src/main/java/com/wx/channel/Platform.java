@@ -199,7 +199,7 @@ public class Platform extends IChannel {
                     WXControlCenter.getInstance().onLoginNew(userId,account,params,null);
                 }
                 @Override
-                public void onLoginFail(String msg,String code) {
+                public void onLoginFail(String code,String msg) {
                     if (mPAlertManager!=null){
                         mPAlertManager.dissmissLoadingView();
                     }
