@@ -3,13 +3,12 @@ package com.example.modulead;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.bytedance.sdk.component.adexpress.text._u6dfu6e4u6dfu6e0u6e2;
-import com.bytedance.sdk.component.adexpress.dynamic.a._u6e0u6e1u6e3u6e1;
-import com.bytedance.sdk.component.widget.decode._u6dfu6e5u6e7u6e1u6df;
-import com.bytedance.sdk.openadsdk.core.strings.u6e5u6e7u6e0u6e1;
-import com.bytedance.sdk.openadsdk.core.crypto._u6dfu6e8u6e2u6e3;
-import com.bytedance.sdk.openadsdk.misc._u6dfu6e3u6e3u6e8u6e8;
-import com.facebook._u6e7u6e8u6e3u6e0;
+import com.bytedance.sdk.component.adexpress.dynamic.a.TextDecoder;
+import com.bytedance.sdk.component.adexpress.text.BufferedStringDecoder;
+import com.bytedance.sdk.component.widget.decode.StringDecoder;
+import com.bytedance.sdk.openadsdk.core.crypto.XorStringDecoder;
+import com.bytedance.sdk.openadsdk.core.strings.StringCodecEight;
+import com.bytedance.sdk.openadsdk.m._u6dfu6e3u6e3u6e8u6e8;
 import com.facebook.ads.internal.util.process._u6dfu6dfu6e1u6e7u6e0;
 import com.google.android.gms.ads._u6e8u6e8u6e1u6df;
 
@@ -31,8 +30,8 @@ class ADSDK$1 implements AppLovinSdk.SdkInitializationListener {
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // The 40-entry table splits into two slices with separate keys. The tag is offset 0,
         // length 5; the message is offset 5, length 35, which ends exactly at index 40.
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e8u6e2u6e3._۟ۢ۟۠۟(getShortTable(), 0, 5, 3151), _u6e7u6e8u6e3u6e0._ۣۥۣ۟(getShortTable(), 5, 35, 2214));
-        _u6dfu6e3u6e3u6e8u6e8._۟ۥۧ۟ۢ(interfaceOf(this));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(XorStringDecoder.decodeShorts(getShortTable(), 0, 5, 3151), XorStringDecoder.decodeShorts(getShortTable(), 5, 35, 2214));
+        _u6dfu6e3u6e3u6e8u6e8.notifyInitSuccess(interfaceOf(this));
         loadRewardedAd(_u6e8u6e8u6e1u6df._ۣ۟ۡۢۥ(outerOf(this)));
     }
 
@@ -40,7 +39,7 @@ class ADSDK$1 implements AppLovinSdk.SdkInitializationListener {
     public static short[] getShortTable() {
         // The comparison is >= 0, unlike the <= 0 used by the accessors below. Each guard has its
         // own sense.
-        if (_u6e0u6e1u6e3u6e1._ۣۨ۠۟() >= 0 ) {
+        if (TextDecoder.mask() >= 0 ) {
             return shortTable;
         } else{
             return null;
@@ -52,7 +51,7 @@ class ADSDK$1 implements AppLovinSdk.SdkInitializationListener {
      * check is positive.
      */
     public static ADSDK.ADInterface interfaceOf(Object obj) {
-        if (_u6dfu6e4u6dfu6e0u6e2._ۣۣۤ۠() <= 0 ) {
+        if (BufferedStringDecoder.getKey() <= 0 ) {
             ADSDK$1 self = (ADSDK$1) obj;
 
             return self.val$adInterface2;
@@ -65,7 +64,7 @@ class ADSDK$1 implements AppLovinSdk.SdkInitializationListener {
      * This returns the outer ADSDK only when its check is strictly positive.
      */
     public static ADSDK outerOf(Object obj) {
-        if (u6e5u6e7u6e0u6e1._ۣ۟ۢ۟ۤ() > 0 ) {
+        if (StringCodecEight.getKey() > 0 ) {
             ADSDK$1 self = (ADSDK$1) obj;
 
             return self.this$0;
@@ -79,7 +78,7 @@ class ADSDK$1 implements AppLovinSdk.SdkInitializationListener {
      * nothing signals it.
      */
     public static void loadRewardedAd(Object obj) {
-        if (_u6dfu6e5u6e7u6e1u6df.ۥۡۢ۟() < 0) {
+        if (StringDecoder.computeKey() < 0) {
             ((MaxRewardedAd) obj).loadAd();
         }
     }

@@ -1,8 +1,8 @@
 package com.example.modulead;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.bytedance.sdk.component.widget.util._u6dfu6e3u6e0u6dfu6e6;
-import com.bytedance.sdk.openadsdk.core.render.util._u6e1u6e1u6dfu6df;
+import com.bytedance.sdk.component.widget.util.WidgetStringDecoder;
+import com.bytedance.sdk.openadsdk.core.render.util.RandomKeyXorDecoder;
 import com.facebook.appevents.aam.u6e6u6e1u6e1u6e8;
 import com.google.android.gms.ads._u6e8u6e8u6e1u6df;
 
@@ -35,7 +35,7 @@ class ADSDK$2$1 implements Runnable {
     }
 
     public static ADSDK$2 ownerOf(Object obj) {
-        if (_u6dfu6e3u6e0u6dfu6e6._۟ۥۣۢۡ() <= 0 ) {
+        if (WidgetStringDecoder.getCode() <= 0 ) {
             ADSDK$2$1 self = (ADSDK$2$1) obj;
 
             return self.this$1;
@@ -46,7 +46,7 @@ class ADSDK$2$1 implements Runnable {
 
     public static void loadRewardedAd(Object obj) {
         // loadAd runs only when the check is zero or below.
-        if (_u6e1u6e1u6dfu6df._ۨۡ۠ۦ() <= 0) {
+        if (RandomKeyXorDecoder.getKey() <= 0) {
             ((MaxRewardedAd) obj).loadAd();
         }
     }

@@ -8,47 +8,30 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.bytedance.adsdk.lottie.cache._u6dfu6e5u6dfu6e7u6e6;
+import com.bytedance.adsdk.lottie.c.c._u6dfu6e5u6dfu6e7u6e6;
 import com.bytedance.adsdk.ugeno.component.input._u6dfu6e6u6dfu6e3u6e7;
 import com.bytedance.adsdk.ugeno.component.progressbar._u6e3u6e7u6e6u6e0;
 import com.bytedance.adsdk.ugeno.component.text._u6dfu6e1u6e7u6e6u6e1;
 import com.bytedance.applog.encryptor._u6e4u6e0u6dfu6e5;
-import com.bytedance.crash._u6e7u6e4u6e3;
-import com.bytedance.sdk.component.adexpress.widget._u6e4u6dfu6e0u6e7;
+import com.bytedance.sdk.component.codec.v2.InterpolatedStringCodec;
+import com.bytedance.sdk.component.codec4.StringDecoder;
 import com.bytedance.sdk.component.strings.codec._u6e0u6e3u6e2u6e2;
-import com.bytedance.sdk.component.decode.text._u6dfu6e2u6e6u6e1u6e7;
-import com.bytedance.sdk.component.codec.v2._u6e8u6e0u6dfu6e3;
-import com.bytedance.sdk.component.codec4._u6dfu6e5u6e3u6dfu6e8;
-import com.bytedance.sdk.component.widget.util._u6dfu6e3u6e0u6dfu6e6;
+import com.bytedance.sdk.component.decode.text.StringDecryptorAlpha;
+import com.bytedance.sdk.component.widget.util.WidgetStringDecoder;
+import com.bytedance.sdk.openadsdk.core.cipher2.CipherStringsA;
+import com.bytedance.sdk.openadsdk.core.util.HexXorDecoderE;
 import com.bytedance.sdk.openadsdk.activity._u6dfu6e7u6e5u6e7u6e8;
-import com.bytedance.sdk.openadsdk.api._u6dfu6e3u6e2u6e1u6e3;
 import com.bytedance.sdk.openadsdk.common.u6e5u6e5u6e7u6e0;
 import com.bytedance.sdk.openadsdk.component.reward._u6dfu6dfu6e2u6e6u6e6;
-import com.bytedance.sdk.openadsdk.component.reward._u6dfu6e7u6dfu6e8u6e4;
-import com.bytedance.sdk.openadsdk.core.bannerexpress._u6dfu6dfu6e0u6e0u6e7;
-import com.bytedance.sdk.openadsdk.core.cipher2._u6dfu6e0u6e7u6e3u6e7;
-import com.bytedance.sdk.openadsdk.core.util.u6e5u6e7u6e7u6df;
 import com.bytedance.sdk.openadsdk.sdkutil.u6e5u6e0u6e3u6e1;
-import com.bytedance.sdk.openadsdk.decode.u6e5u6e5u6e2u6df;
 import com.facebook._u6e7u6e8u6e3u6e0;
-import com.facebook.ads._u6dfu6e2u6e7u6e4u6e3;
-import com.facebook.ads.internal.dynamicloading.u6e5u6e4u6e0u6e1;
 import com.facebook.ads.internal.util.process._u6dfu6dfu6e1u6e7u6e0;
-import com.facebook.appevents.ml._u6dfu6e7u6dfu6e7u6e8;
-import com.facebook.internal.instrument.anrreport._u6dfu6e2u6e4u6e4u6e8;
 import com.google.ads.mediation._u6e0u6dfu6e6u6e7;
-import com.google.android.datatransport.cct.internal._u6dfu6e3u6e6u6e1u6e4;
-import com.google.android.datatransport.runtime.dagger._u6dfu6e2u6dfu6e4u6e2;
 import com.google.android.datatransport.runtime.dagger._u6dfu6e5u6dfu6e8u6e4;
 import com.google.android.finsky.externalreferrer._u6e0u6e0u6e2u6e8;
 import com.google.android.gms.ads._u6e8u6e8u6e1u6df;
 import com.google.android.gms.ads.appopen._u6dfu6e1u6e3u6e0u6e8;
-import com.google.android.gms.ads.internal.offline.buffering._u6e0u6e5u6e3u6e4;
-import com.google.android.gms.auth.api.identity.u6e6u6e6u6dfu6e0;
 import com.google.android.gms.auth.api.signin._u6dfu6e4u6e7u6e0u6df;
-import com.google.android.gms.common.images._u6e8u6e5u6e6u6e7;
-import com.google.android.gms.common.internal.constants._u6dfu6e8u6e5u6e4;
-import com.google.android.gms.common.server.converter._u6e1u6e3u6e5u6e1;
 import com.mbridge.msdk.activity._u6e4u6e5u6e3u6e4;
 
 /**
@@ -70,15 +53,15 @@ class ADSDK$2 implements MaxRewardedAdListener {
     }
 
     public void onRewardedVideoStarted(MaxAd ad) {
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6e1u6e3u6e5u6e1._ۣ۠ۥ۠(getShortTable(), 173, 5, 2268), u6e5u6e7u6e7u6df._ۣۣۣ(getShortTable(), 178, 22, 2584));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(WidgetStringDecoder.xorShortsToString(getShortTable(), 173, 5, 2268), HexXorDecoderE.decodeChars(getShortTable(), 178, 22, 2584));
     }
 
     public void onRewardedVideoCompleted(MaxAd ad) {
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e3u6e2u6e1u6e3._ۢۧۡۥ(getShortTable(), 144, 5, 1204), _u6e0u6e5u6e3u6e4._۟ۢۢۡ(getShortTable(), 149, 24, 2492));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(WidgetStringDecoder.xorShortsToString(getShortTable(), 144, 5, 1204), WidgetStringDecoder.xorShortsToString(getShortTable(), 149, 24, 2492));
     }
 
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6e4u6dfu6e0u6e7._ۣ۟ۤۡۧ(getShortTable(), 200, 5, 717), _u6dfu6e2u6e7u6e4u6e3._۠ۡۦ۠(getShortTable(), 205, 14, 784));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(WidgetStringDecoder.xorShortsToString(getShortTable(), 200, 5, 717), WidgetStringDecoder.xorShortsToString(getShortTable(), 205, 14, 784));
         _u6e0u6e3u6e2u6e2._۟ۢۦۣۨ(adInterfaceOf(this));
     }
 
@@ -86,8 +69,8 @@ class ADSDK$2 implements MaxRewardedAdListener {
      * The tag is decoded once and reused for both log lines below.
      */
     public void onAdLoaded(MaxAd ad) {
-        String TAG = u6e5u6e4u6e0u6e1._۟ۤ۠ۡۦ(getShortTable(), 110, 5, 2234);
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6dfu6dfu6e1u6e7u6e0._ۣۤ۟۟(getShortTable(), 115, 10, 3215));
+        String TAG = WidgetStringDecoder.xorShortsToString(getShortTable(), 110, 5, 2234);
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, WidgetStringDecoder.xorShortsToString(getShortTable(), 115, 10, 3215));
         // retryAttempt is set to 0 before the listener is told of the load, so a later failure
         // schedules its retry from a fresh count.
         outerOf(this).retryAttempt = 0;
@@ -95,14 +78,14 @@ class ADSDK$2 implements MaxRewardedAdListener {
         StringBuilder countryLog = new StringBuilder();
         // The log text starts with a fixed prefix from offsets 125–144, followed by a value read
         // from the ADSDK.
-        _u6dfu6e3u6e0u6dfu6e6._۟ۦۣ۠ۤ(countryLog, _u6dfu6e2u6e4u6e4u6e8._ۣ۟۠۟۠(getShortTable(), 125, 19, 2824));
+        WidgetStringDecoder.run(countryLog, WidgetStringDecoder.xorShortsToString(getShortTable(), 125, 19, 2824));
         _u6dfu6e5u6dfu6e8u6e4._ۣۨۢۥ(countryLog, u6e5u6e0u6e3u6e1._۟۟ۡ۟ۡ(outerOf(this)));
         _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6dfu6e1u6e3u6e0u6e8._ۣ۠ۤۡ(countryLog));
         _u6e7u6e8u6e3u6e0._ۣ۟ۧۧۧ(adInterfaceOf(this));
     }
 
     public void onAdDisplayed(MaxAd ad) {
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e7u6dfu6e7u6e8.ۦۣۢۨ(getShortTable(), 38, 5, 885), _u6dfu6e2u6e6u6e1u6e7._ۤ۟ۦۣ(getShortTable(), 43, 13, 1181));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(WidgetStringDecoder.xorShortsToString(getShortTable(), 38, 5, 885), StringDecryptorAlpha.decodeShorts(getShortTable(), 43, 13, 1181));
     }
 
     /**
@@ -111,11 +94,11 @@ class ADSDK$2 implements MaxRewardedAdListener {
      */
     public void onAdHidden(MaxAd ad) {
         loadRewardedAd(_u6e8u6e8u6e1u6df._ۣ۟ۡۢۥ(outerOf(this)));
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e3u6e6u6e1u6e4._ۣ۟۠ۤۡ(getShortTable(), 56, 5, 493), _u6dfu6e8u6e5u6e4._۟ۦۧۨ۠(getShortTable(), 61, 10, 1067));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(WidgetStringDecoder.xorShortsToString(getShortTable(), 56, 5, 493), WidgetStringDecoder.xorShortsToString(getShortTable(), 61, 10, 1067));
     }
 
     public void onAdClicked(MaxAd ad) {
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(_u6dfu6e7u6dfu6e8u6e4._۟ۥ۟ۡۦ(getShortTable(), 0, 5, 2504), _u6dfu6e2u6dfu6e4u6e2.ۦۤ۠(getShortTable(), 5, 11, 1720));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(WidgetStringDecoder.xorShortsToString(getShortTable(), 0, 5, 2504), WidgetStringDecoder.xorShortsToString(getShortTable(), 5, 11, 1720));
         _u6e0u6e0u6e2u6e8._ۣۢۦۨ(adInterfaceOf(this));
     }
 
@@ -124,14 +107,14 @@ class ADSDK$2 implements MaxRewardedAdListener {
      * Looper and throws if that thread has none.
      */
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        String TAG = _u6e7u6e4u6e3._۟ۦۣۡۧ(getShortTable(), 71, 5, 933);
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6e8u6e5u6e6u6e7._۟ۥۦ۠۟(getShortTable(), 76, 14, 2333));
+        String TAG = WidgetStringDecoder.xorShortsToString(getShortTable(), 71, 5, 933);
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, WidgetStringDecoder.xorShortsToString(getShortTable(), 76, 14, 2333));
         // Post ADSDK$2$1 to reload the ad after a delay derived from the ADSDK's state.
-        _u6dfu6e4u6e7u6e0u6df._ۣۣ۟ۧ۟(new Handler(), new ADSDK$2$1(this), _u6e0u6dfu6e6u6e7._ۣ۠۟ۦ(_u6e8u6e0u6dfu6e3._ۣ۟ۧ۠۠(), (long) _u6e3u6e7u6e6u6e0._۟ۥۣۤ((double) 2, _u6dfu6e5u6e3u6dfu6e8._۟ۧۡۡۦ(6, _u6dfu6e6u6dfu6e3u6e7.ۥۢۥ۟(outerOf(this))))));
+        _u6dfu6e4u6e7u6e0u6df._ۣۣ۟ۧ۟(new Handler(), new ADSDK$2$1(this), _u6e0u6dfu6e6u6e7._ۣ۠۟ۦ(InterpolatedStringCodec.timeUnit(), (long) _u6e3u6e7u6e6u6e0._۟ۥۣۤ((double) 2, StringDecoder.minOrZero(6, _u6dfu6e6u6dfu6e3u6e7.ۥۢۥ۟(outerOf(this))))));
         // The error text is built after the retry is posted, so logging never delays the
         // scheduling.
         StringBuilder errLog = new StringBuilder();
-        _u6dfu6e3u6e0u6dfu6e6._۟ۦۣ۠ۤ(errLog, u6e6u6e6u6dfu6e0._ۣ۟۟ۡۡ(getShortTable(), 90, 20, 3237));
+        WidgetStringDecoder.run(errLog, WidgetStringDecoder.xorShortsToString(getShortTable(), 90, 20, 3237));
         _u6dfu6e5u6dfu6e8u6e4._ۣۨۢۥ(errLog, _u6dfu6e5u6dfu6e7u6e6._۠ۥۨۥ(outerOf(this)));
         _u6e4u6e5u6e3u6e4._ۣ۟ۡ۠ۥ(errLog, error);
         _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6dfu6e1u6e3u6e0u6e8._ۣ۠ۤۡ(errLog));
@@ -140,7 +123,7 @@ class ADSDK$2 implements MaxRewardedAdListener {
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // A failed display also starts a fresh load, so a broken ad is not kept.
         loadRewardedAd(_u6e8u6e8u6e1u6df._ۣ۟ۡۢۥ(outerOf(this)));
-        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(u6e5u6e5u6e2u6df.ۥۦۡۦ(getShortTable(), 16, 5, 1516), _u6dfu6dfu6e0u6e0u6e7._ۣۣ۟ۧ۟(getShortTable(), 21, 17, 1555));
+        _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(WidgetStringDecoder.xorShortsToString(getShortTable(), 16, 5, 1516), WidgetStringDecoder.xorShortsToString(getShortTable(), 21, 17, 1555));
     }
 
     public static void loadRewardedAd(Object obj) {
@@ -153,7 +136,7 @@ class ADSDK$2 implements MaxRewardedAdListener {
      * obj must be an ADSDK$2. The listener is returned only when the check is zero or positive.
      */
     public static ADSDK.ADInterface adInterfaceOf(Object obj) {
-        if (_u6dfu6e0u6e7u6e3u6e7.ۦۤ۟ۢ() >= 0) {
+        if (CipherStringsA.getKey() >= 0) {
             ADSDK$2 self = (ADSDK$2) obj;
 
             return self.val$adInterface2;

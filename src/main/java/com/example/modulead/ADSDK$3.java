@@ -2,15 +2,12 @@ package com.example.modulead;
 
 import android.app.Activity;
 
-import com.bytedance.adsdk.lottie.util.u6e6u6e8u6e6u6e3;
+import com.bytedance.adsdk.lottie.e.u6e6u6e8u6e6u6e3;
 import com.bytedance.sdk.component.codec.string._u6e0u6e7u6e5u6e2;
-import com.bytedance.sdk.openadsdk.strdecode._u6e8u6e4u6dfu6e4;
+import com.bytedance.sdk.openadsdk.strdecode.StringCipherB;
 import com.bytedance.sdk.openadsdk.component.reward._u6dfu6dfu6e2u6e6u6e6;
-import com.bytedance.sdk.openadsdk.component.reward._u6dfu6e7u6dfu6e8u6e4;
 import com.bytedance.sdk.openadsdk.sdkutil.u6e5u6e0u6e3u6e1;
 import com.facebook.ads.internal.util.process._u6dfu6dfu6e1u6e7u6e0;
-import com.google.android.gms.ads.interstitial._u6dfu6e4u6e7u6e1u6e0;
-import com.google.android.gms.common.util.concurrent._u6dfu6e1u6e7u6e6u6e2;
 import com.google.android.gms.dynamic._u6e3u6e8u6e0u6e3;
 
 /**
@@ -33,21 +30,21 @@ class ADSDK$3 implements Runnable {
         ADSDK.ADInterface getAdInterface = _u6e0u6e7u6e5u6e2.ۥ۠ۢ۟();
         // The 47-entry table holds three slices: the message at offsets 0–21, the tag at 21–26,
         // and the fallback text at 26–47.
-        String message = _u6dfu6e4u6e7u6e1u6e0._ۤۢۨۡ(getShortTable(), 0, 21, 753);
-        String TAG = _u6dfu6e7u6dfu6e8u6e4._۟ۥ۟ۡۦ(getShortTable(), 21, 5, 1274);
+        String message = StringCipherB.decodeShorts(getShortTable(), 0, 21, 753);
+        String TAG = StringCipherB.decodeShorts(getShortTable(), 21, 5, 1274);
         // With no listener, only the fallback text is logged. In both branches the message is
         // logged afterwards.
         if (getAdInterface != null) {
             _u6e3u6e8u6e0u6e3._ۡۧ۟۠(_u6e0u6e7u6e5u6e2.ۥ۠ۢ۟(), message);
         } else {
-            _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, _u6dfu6e1u6e7u6e6u6e2.ۦۢۨۨ(getShortTable(), 26, 21, 2613));
+            _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, StringCipherB.decodeShorts(getShortTable(), 26, 21, 2613));
         }
         _u6dfu6dfu6e1u6e7u6e0._۟۟ۧۥۣ(TAG, message);
     }
 
     public static Activity activityOf(Object obj) {
         // The activity is returned only when the check is strictly positive.
-        if (_u6e8u6e4u6dfu6e4._ۣۡ۠ۥ() > 0 ) {
+        if (StringCipherB.maskB() > 0 ) {
             ADSDK$3 self = (ADSDK$3) obj;
 
             return self.val$activity;

@@ -3,12 +3,8 @@ package com.example.modulead;
 import android.app.Activity;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.bytedance.adsdk.ugeno.component.frame._u6dfu6e4u6e5u6e1u6e4;
-import com.bytedance.sdk.component.strings.codec._u6e0u6e3u6e2u6e2;
-import com.bytedance.sdk.component.codec.string._u6e0u6e7u6e5u6e2;
-import com.bytedance.sdk.openadsdk.settings.legacy._u6dfu6dfu6e6u6e4u6e1;
-import com.bytedance.sdk.openadsdk.misc._u6dfu6e3u6e3u6e8u6e8;
-import com.facebook._u6e7u6e8u6e3u6e0;
+import com.applovin.sdk.AppLovinSdk;
+import com.bytedance.sdk.openadsdk.k.a._u6dfu6dfu6e6u6e4u6e1;
 import com.google.android.gms.common.util.concurrent._u6dfu6e1u6e7u6e6u6e2;
 
 public class ADSDK {
@@ -18,7 +14,7 @@ public class ADSDK {
      * below it, getShortTable() would hand over a still-null table. TAG reads the whole table:
      * offset 0, length 5.
      */
-    private static final String TAG = _u6dfu6e4u6e5u6e1u6e4._۟ۤۦۧ(getShortTable(), 0, 5, 1700);
+    private static final String TAG = _u6dfu6dfu6e6u6e4u6e1._۟ۤۦۤۧ(getShortTable(), 0, 5, 1700);
     public MaxRewardedAd rewardedAd;
     public int successCount = 0;
     public int retryAttempt = 0;
@@ -45,14 +41,19 @@ public class ADSDK {
 
 
     /**
-     * Both parameters are ignored.
+     * Creates the rewarded ad of the ad unit set in R.string.ad_unit_id; its events go to ADSDK$2.
      */
     private void ADLoad(Activity activity, ADInterface adInterface) {
-        _u6e7u6e8u6e3u6e0._ۣ۟ۧۧۧ(_u6e0u6e7u6e5u6e2.ۥ۠ۢ۟());
+        rewardedAd = MaxRewardedAd.getInstance(activity.getString(R.string.ad_unit_id), activity);
+        rewardedAd.setListener(new ADSDK$2(this, adInterface, activity));
     }
 
     public void ADPlay(Activity activity) {
-        _u6e0u6e3u6e2u6e2._۟ۢۦۣۨ(_u6e0u6e7u6e5u6e2.ۥ۠ۢ۟());
+        if (rewardedAd != null && rewardedAd.isReady()) {
+            rewardedAd.showAd();
+        } else {
+            activity.runOnUiThread(new ADSDK$3(this, activity));
+        }
     }
 
     /**
@@ -60,7 +61,8 @@ public class ADSDK {
      */
     public void Init(Activity activity, ADInterface adInterface) {
         ADSDK.adInterface = adInterface;
-        _u6dfu6e3u6e3u6e8u6e8._۟ۥۧ۟ۢ(_u6e0u6e7u6e5u6e2.ۥ۠ۢ۟());
+        ADLoad(activity, adInterface);
+        AppLovinSdk.getInstance(activity).initializeSdk(new ADSDK$1(this, adInterface));
     }
 
 

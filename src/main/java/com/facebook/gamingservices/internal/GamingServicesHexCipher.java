@@ -1,6 +1,6 @@
 package com.facebook.gamingservices.internal;
 
-import com.google.android.datatransport.TransportStringCodec;
+import com.google.android.datatransport._u6dfu6e2u6e8u6e5u6e4;
 
 import java.io.ByteArrayOutputStream;
 
@@ -32,7 +32,7 @@ public class GamingServicesHexCipher
 
   public static int xorValue()
   {
-    return 0xFFFFFD61 ^ TransportStringCodec.mask;
+    return 0xFFFFFD61 ^ _u6dfu6e2u6e8u6e5u6e4._۟۠ۨ۠;
   }
 
   public static String decode(String hex)

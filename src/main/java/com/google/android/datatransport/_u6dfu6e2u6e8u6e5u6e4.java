@@ -1,6 +1,6 @@
 package com.google.android.datatransport;
 
-import com.bytedance.sdk.component.decode.primary._u6dfu6e4u6e8u6dfu6e4;
+import com.bytedance.sdk.component.decode.primary.PrimaryXorDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class _u6dfu6e2u6e8u6e5u6e4 {
     }
 
     public static int _۟ۥۡۡ۟() {
-        return 0xFFFFFDCD ^ _u6dfu6e4u6e8u6dfu6e4._۟ۥۧۥۦ;
+        return 0xFFFFFDCD ^ PrimaryXorDecoder.key;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.google.android.datatransport;
 
-import com.facebook.internal.instrument.threadcheck._u6e7u6e2u6e6u6e6;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHexCipher;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,6 +64,6 @@ public class _u6dfu6e7u6e0u6e8u6e4 {
     }
 
     public static int _ۨۨۦۣ() {
-        return 0xFFFFFED9 ^ _u6e7u6e2u6e6u6e6._ۣ۟ۢۢۡ;
+        return 0xFFFFFED9 ^ ThreadCheckHexCipher.seed;
     }
 }

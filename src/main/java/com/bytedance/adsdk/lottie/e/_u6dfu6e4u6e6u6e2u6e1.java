@@ -1,12 +1,12 @@
 package com.bytedance.adsdk.lottie.e;
 
-import com.bytedance.sdk.component.codec.xor.legacy._u6dfu6e1u6e1u6df;
+import com.bytedance.sdk.component.codec.xor.legacy.XorStringDecoderE;
 
 import java.io.ByteArrayOutputStream;
 
 public class _u6dfu6e4u6e6u6e2u6e1 {
     public static int _ۤۢۦۢ = -178;
-    public static int _ۡۢۤۧ(){return 0x1bd ^ _u6dfu6e1u6e1u6df._۟ۥۦۡۨ;}
+    public static int _ۡۢۤۧ(){return 0x1bd ^ XorStringDecoderE.seed;}
     public static String _۟۟ۢۡۧ(String encodedHex) {
         String HEX = "";
         String xor = "";

@@ -51,7 +51,7 @@ public class StringDecoder {
 
   public static int minOrZero(int first, int second) {
     // Returns the smaller value only while the animation flag is positive, otherwise 0.
-    return AnimationStringCipherB.getAnimationFlag() > 0 ? Math.min(first, second) : 0;
+    return AnimationStringCipherB.maskB() > 0 ? Math.min(first, second) : 0;
   }
 
   public static int getCode() {

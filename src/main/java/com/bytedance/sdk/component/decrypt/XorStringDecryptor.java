@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.decrypt;
 
-import com.bytedance.sdk.component.codec.helper.CodecConstants;
+import com.bytedance.sdk.component.codec.helper.ByteStringDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,7 +56,7 @@ public class XorStringDecryptor {
     }
 
     public static int constantValue() {
-        return 9 ^ CodecConstants.MASK;
+        return 9 ^ ByteStringDecoder.marker;
     }
 
     /**

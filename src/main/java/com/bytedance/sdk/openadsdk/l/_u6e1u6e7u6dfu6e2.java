@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.l;
 
-import com.bytedance.sdk.openadsdk.strdecode._u6e1u6e8u6dfu6e1;
+import com.bytedance.sdk.openadsdk.strdecode.StringCipherA;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public class _u6e1u6e7u6dfu6e2 {
   public static int seed = 0xa1;
 
   public static int computeConstant() {
-    return 0x298 ^ _u6e1u6e8u6dfu6e1._۟ۢۨۨۡ;
+    return 0x298 ^ StringCipherA.seedA;
   }
 
   public static int hashOf(Object o) {

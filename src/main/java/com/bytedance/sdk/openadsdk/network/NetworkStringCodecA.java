@@ -47,7 +47,7 @@ public class NetworkStringCodecA {
     }
 
     public static int computeMask() {
-        // Reads ByteXorDecoder.salt each call, so the result changes if that field is reassigned.
-        return (0xFFFFFC4B ^ ByteXorDecoder.salt) ;
+        // Reads ByteXorDecoder.maskValue each call, so the result changes if that field is reassigned.
+        return (0xFFFFFC4B ^ ByteXorDecoder.maskValue) ;
     }
 }

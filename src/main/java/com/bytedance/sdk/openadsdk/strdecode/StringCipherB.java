@@ -49,7 +49,7 @@ public class StringCipherB {
 
     public static int maskB() {
         // XOR again with 389 to get MASK back.
-        return 389 ^ XorStringDecryptor.MASK;
+        return 389 ^ XorStringDecryptor.seed;
     }
 
     public static int hashOf(Object obj) {

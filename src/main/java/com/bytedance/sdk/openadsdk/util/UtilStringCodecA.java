@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.util;
 
-import com.facebook.internal.instrument.threadcheck._u6e7u6e2u6e6u6e6;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHexCipher;
 
 public class UtilStringCodecA {
 
@@ -52,6 +52,6 @@ public class UtilStringCodecA {
     }
 
     public static int computeMask() {
-        return (0x362 ^ _u6e7u6e2u6e6u6e6._ۣ۟ۢۢۡ) ;
+        return (0x362 ^ ThreadCheckHexCipher.seed) ;
     }
 }

@@ -74,6 +74,6 @@ public class CloudGamingHexCipher
 
   public static int xorValue()
   {
-    return 0x192 ^ HexXorDecoder.mask;
+    return 0x192 ^ HexXorDecoder.offsetSeed;
   }
 }

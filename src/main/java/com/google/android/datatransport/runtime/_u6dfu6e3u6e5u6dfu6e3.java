@@ -1,6 +1,6 @@
 package com.google.android.datatransport.runtime;
 
-import com.bytedance.sdk.component.decrypt._u6dfu6e0u6e7u6e0u6e3;
+import com.bytedance.sdk.component.decrypt.KeyedStringDecryptor;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,6 +60,6 @@ public class _u6dfu6e3u6e5u6dfu6e3 {
     }
 
     public static int _ۨۦۥۥ() {
-        return 0x3E ^ _u6dfu6e0u6e7u6e0u6e3.ۦۦۣۥ;
+        return 0x3E ^ KeyedStringDecryptor.seed;
     }
 }

@@ -2,13 +2,13 @@ package com.bytedance.adsdk.lottie.c.c;
 
 import com.bytedance.adsdk.ugeno.component.input._u6e2u6e7u6e4u6e5;
 import com.example.modulead.ADSDK;
-import com.facebook.gamingservices.internal._u6dfu6e7u6e1u6e7u6e4;
+import com.facebook.gamingservices.internal.GamingServicesHexCipher;
 
 import java.io.ByteArrayOutputStream;
 
 public class _u6dfu6e5u6dfu6e7u6e6 {
     public static int ۦۣ۠۟ = -955;
-    public static int ۦۨۨ۠(){return 0xfffffcfe ^ _u6dfu6e7u6e1u6e7u6e4._۟ۢ۠۟;}
+    public static int ۦۨۨ۠(){return 0xfffffcfe ^ GamingServicesHexCipher.seed;}
     public static String _ۣۣ۟ۡۧ(String encodedHex) {
         String HEX = "";
         String xor = "";

@@ -8,7 +8,7 @@ public class StringCodec {
     public static int key = ((int)724) + 0;
 
     public static int mask() {
-        return 0xfffffdde ^ XorBytesStringDecoder.key;
+        return 0xfffffdde ^ XorBytesStringDecoder.seed;
     }
 
     /**

@@ -21,7 +21,7 @@ public class ByteStringDecoder {
 
   public static int getCode() {
     // Recomputed from the current field value on each call.
-    return LegacyStringCodec.legacyCode ^ 0x35D;
+    return LegacyStringCodec.seed ^ 0x35D;
   }
 
   public static String decodeHexString(String hex) {

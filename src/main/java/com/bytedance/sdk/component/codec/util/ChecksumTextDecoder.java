@@ -22,7 +22,7 @@ public class ChecksumTextDecoder {
     }
 
     public static int computeMask() {
-        return 0x3e3 ^ com.bytedance.sdk.component.codec.v2.util.StringCodecUtil.maskValue;
+        return 0x3e3 ^ com.bytedance.sdk.component.codec.v2.util.StringCodecUtil.seed;
     }
 
     public static String decodeHex(String hex) {

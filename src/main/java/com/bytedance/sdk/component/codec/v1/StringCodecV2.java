@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.codec.v1;
 
-import com.bytedance.sdk.openadsdk.multipro.textcodec._u6e3u6e8u6e7u6e3;
+import com.bytedance.sdk.openadsdk.multipro.textcodec.ForwardHexXorCodec;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,7 +12,7 @@ public class StringCodecV2 {
     public static int seed = -809;
 
     public static int xorMask() {
-        return 0xffffff8e ^ _u6e3u6e8u6e7u6e3._ۣۣۨ۟;
+        return 0xffffff8e ^ ForwardHexXorCodec.offsetSeed;
     }
 
     public static String decodeHexXor(String inputStr) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.decode.codec;
 
-import com.bytedance.sdk.openadsdk.multipro.hexcodec.u6e5u6e8u6e3u6e6;
+import com.bytedance.sdk.openadsdk.multipro.hexcodec.HexXorDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public class StringDecryptorEpsilon {
 
     public static int getKey() {
         // The key tracks a static field of another class XORed with 0x11, read when called.
-        return 0x11 ^ u6e5u6e8u6e3u6e6._۟ۤۦۦ۟;
+        return 0x11 ^ HexXorDecoder.offsetSeed;
     }
 
     public static String decodeShorts(short[] encryptedShorts, int offset, int length, int key) {

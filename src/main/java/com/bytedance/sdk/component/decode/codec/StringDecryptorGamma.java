@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.decode.codec;
 
-import com.bytedance.sdk.component.codec.util.u6e5u6e4u6e4u6e1;
+import com.bytedance.sdk.component.codec.util.ByteXorDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -10,7 +10,7 @@ public class StringDecryptorGamma {
     public static int getKey() {
         // The result is this constant XORed with another class's static field, read fresh on each
         // call.
-        return 0xfffffda2 ^ u6e5u6e4u6e4u6e1._ۤۥۧۧ;
+        return 0xfffffda2 ^ ByteXorDecoder.maskValue;
     }
 
     public static String decodeShorts(short[] encryptedShorts, int offset, int length, int key) {

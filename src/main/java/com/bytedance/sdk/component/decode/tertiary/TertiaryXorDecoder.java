@@ -16,10 +16,10 @@ public class TertiaryXorDecoder {
         return new String(buf);
     }
     /**
-     * Read on each call, so the result follows any later change to ByteXorDecoder.xorKey.
+     * Read on each call, so the result follows any later change to ByteXorDecoder.maskValue.
      */
     public static int getKey() {
-        return 0b1101111110 ^ ByteXorDecoder.xorKey;
+        return 0b1101111110 ^ ByteXorDecoder.maskValue;
     }
     public static int hashOf(Object obj) {
         return obj.hashCode();

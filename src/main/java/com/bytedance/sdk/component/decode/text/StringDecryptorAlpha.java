@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.decode.text;
 
-import com.bytedance.sdk.openadsdk.core.video.util._u6dfu6e7u6e2u6e4;
+import com.bytedance.sdk.openadsdk.core.video.d._u6dfu6e7u6e2u6e4;
 
 import java.io.ByteArrayOutputStream;
 

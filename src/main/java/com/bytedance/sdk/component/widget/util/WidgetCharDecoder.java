@@ -18,7 +18,7 @@ public class WidgetCharDecoder {
   }
 
   public static int getCode() {
-    return LegacyStringCodec.legacyCode ^ 0xFFFFFE14;
+    return LegacyStringCodec.seed ^ 0xFFFFFE14;
   }
 
   public static int hashOf(Object value) {

@@ -20,7 +20,7 @@ public class WidgetHexDecoder {
 
   public static int getCode() {
     // XORing the result with the same constant returns the field value.
-    return LegacyStringCodec.legacyCode ^ 0x30E;
+    return LegacyStringCodec.seed ^ 0x30E;
   }
 
   public static String decodeHexString(String hex) {

@@ -53,6 +53,6 @@ public class WidgetStringDecoder {
     // Appends text in place and returns the same builder only while the network flag is positive.
     // Otherwise it returns null and leaves builder unchanged. Arguments of other types throw
     // ClassCastException.
-    return NetworkStringCodecB.getNetworkFlag() > 0 ? ((StringBuilder) builder).append((String) text) : null;
+    return NetworkStringCodecB.computeMask() > 0 ? ((StringBuilder) builder).append((String) text) : null;
   }
 }

@@ -52,7 +52,7 @@ public class AnimationStringCipherA {
 
     public static int maskA() {
         // XOR again with 680 to get MASK back.
-        return 680 ^ XorStringCodecLegacy.MASK;
+        return 680 ^ XorStringCodecLegacy.legacyCode;
     }
 
     public static int hashOf(Object obj) {
@@ -63,7 +63,7 @@ public class AnimationStringCipherA {
     public static void applyRepeatCount(Object receiver, int count) {
         // The cast runs only when checkValue() is zero or less. A receiver that is not a
         // RotateAnimation then throws ClassCastException.
-        if (HexKeyXorDecoder.checkValue() <= 0) {
+        if (HexKeyXorDecoder.getKey() <= 0) {
             ((RotateAnimation) receiver).setRepeatCount(count);
         }
     }

@@ -49,7 +49,7 @@ public class StringCipherC {
 
     public static int maskC() {
         // XOR again with -874 to get MASK back.
-        return StringDecryptorTheta.MASK ^ -874;
+        return StringDecryptorTheta.SEED ^ -874;
     }
 
     public static int hashOf(Object obj) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.component.codec;
 
-import com.bytedance.sdk.openadsdk.core.cipher2._u6dfu6e5u6e3u6e7;
+import com.bytedance.sdk.openadsdk.core.cipher2.CipherStringsA;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public static int hashOf(Object obj) {
       return obj.hashCode();
   }
 public static int getKey() {
-        return 0x21e ^ _u6dfu6e5u6e3u6e7._ۣۤ۟ۧ;
+        return 0x21e ^ CipherStringsA.SEED;
     }
 public static String hexDecode(String hex) {
  String hexDigits = "";

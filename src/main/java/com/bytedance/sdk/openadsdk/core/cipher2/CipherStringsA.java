@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 public class CipherStringsA {
     public static int getKey() {
-        return -889 ^ UtilsStringCipherB.KEY;
+        return -889 ^ UtilsStringCipherB.seedB;
     }
 
     public static int SEED = 916;

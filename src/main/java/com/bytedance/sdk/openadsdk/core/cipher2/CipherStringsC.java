@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 public class CipherStringsC {
     public static int getKey() {
-        return -133 ^ HexXorDecoder.KEY;
+        return -133 ^ HexXorDecoder.offsetSeed;
     }
 
     public static int SEED = 625;

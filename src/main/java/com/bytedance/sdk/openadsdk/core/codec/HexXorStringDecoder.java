@@ -8,7 +8,7 @@ public class HexXorStringDecoder {
     public static int seed = 779;
 
     public static int getKey() {
-        return 0x66 ^ CipherStringsD.KEY;
+        return 0x66 ^ CipherStringsD.SEED;
     }
 
     public static String decodeHex(String str) {

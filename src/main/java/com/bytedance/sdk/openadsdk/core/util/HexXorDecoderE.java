@@ -8,7 +8,7 @@ public class HexXorDecoderE {
      * That field decides the result, and the XOR constant flips the same bits every call.
      */
     public static int getSeed() {
-        return 0x28 ^ SecureStrings.seed;
+        return 0x28 ^ SecureStrings.SEED;
     }
 
     public static int seedOffset = 829;

@@ -1,6 +1,5 @@
 package com.bytedance.sdk.openadsdk.j.b;
 
-import com.google.android.gms.cloudmessaging._u6e1u6e8u6e2u6e4;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,7 +54,7 @@ return  new String(bytes);
         return new String(chars);
     }
 
-    public static int _۟ۡۢۥۤ() { return _u6e1u6e8u6e2u6e4._۟ۦۥۢ۟ ^ 0x8c; }
+    public static int _۟ۡۢۥۤ() { return u6e6u6e3u6e8u6e0._۟ۦۥۢ۟ ^ 0x8c; }
 
     public static int ۦ۠ۦۨ(Object o) { return o.hashCode(); }
 }

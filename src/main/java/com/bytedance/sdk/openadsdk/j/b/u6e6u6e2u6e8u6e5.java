@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.j.b;
 
-import com.bytedance.sdk.openadsdk.core.secure.util._u6dfu6e7u6e7u6dfu6e5;
+import com.bytedance.sdk.openadsdk.core.secure.util.SecureStringsCodec;
 
 import java.io.ByteArrayOutputStream;
 
@@ -65,7 +65,7 @@ return  new String(bytes);
         return new String(chars);
     }
 
-    public static int _۟۟ۦۡۢ() { return _u6dfu6e7u6e7u6dfu6e5._۟ۧۡۨۢ ^ 0x3f5; }
+    public static int _۟۟ۦۡۢ() { return SecureStringsCodec.SEED ^ 0x3f5; }
 
     public static int _ۣ۟ۦۧۧ(Object o) { return o.hashCode(); }
 }

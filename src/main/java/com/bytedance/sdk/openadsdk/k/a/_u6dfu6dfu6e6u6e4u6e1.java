@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.k.a;
 
-import com.facebook.all._u6dfu6e7u6e0u6dfu6df;
+import com.facebook.all.AllHexCipher;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,7 +55,7 @@ return  new String(bytes);
         return new String(chars);
     }
 
-    public static int _ۤۦۣۡ() { return _u6dfu6e7u6e0u6dfu6df._ۧۥۦۧ ^ 0x170; }
+    public static int _ۤۦۣۡ() { return AllHexCipher.seed ^ 0x170; }
 
     public static int ۥۨۤۦ(Object o) { return o.hashCode(); }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.multipro.hexcodec;
 
-import com.bytedance.sdk.component.decode.primary._u6dfu6e4u6e8u6dfu6e4;
+import com.bytedance.sdk.component.decode.primary.PrimaryXorDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -53,7 +53,7 @@ public class HexXorDecoder {
     }
 
     public static int xorConstant() {
-        return _u6dfu6e4u6e8u6dfu6e4._۟ۥۧۥۦ ^ 0x16D;
+        return PrimaryXorDecoder.key ^ 0x16D;
     }
 
     public static int hashOf(Object value) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.multipro.textcodec;
 
-import com.bytedance.sdk.component.codec.xor.modern._u6dfu6e6u6e4u6e5u6e5;
+import com.bytedance.sdk.component.codec.xor.modern.XorStringDecoderG;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,7 +52,7 @@ public class LoopHexXorCodec {
     }
 
     public static int xorConstant() {
-        return _u6dfu6e6u6e4u6e5u6e5.ۥۣ۠ۦ ^ 0xFFFFFFF9;
+        return XorStringDecoderG.seed ^ 0xFFFFFFF9;
     }
 
     public static int hashOf(Object value) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.multipro.textcodec;
 
-import com.bytedance.sdk.component.decode.codec.support._u6e1u6e5u6e7u6e1;
+import com.bytedance.sdk.component.decode.codec.support.StringDecryptorEta;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,7 +19,7 @@ public class LoopPaddingHexXorCodec {
     }
 
     public static int xorConstant() {
-        return _u6e1u6e5u6e7u6e1._ۡۤۦۧ ^ 0x3ED;
+        return StringDecryptorEta.KEY_OFFSET ^ 0x3ED;
     }
 
     public static int hashOf(Object value) {

@@ -27,7 +27,7 @@ public class ParcelableHexCipher
 
   public static int xorValue()
   {
-    return 0xFFFFFC0D ^ MaskedTextDecoder.mask;
+    return 0xFFFFFC0D ^ MaskedTextDecoder.maskValue;
   }
 
   public static int hashOf(Object object)

@@ -49,6 +49,6 @@ public class ByteStringDecoder {
     }
 
     public static int getKey() {
-        return 0xfffffdc1 ^ TertiaryXorDecoderAlt.seed;
+        return 0xfffffdc1 ^ TertiaryXorDecoderAlt.key;
     }
 }

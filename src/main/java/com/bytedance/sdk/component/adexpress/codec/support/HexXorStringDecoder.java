@@ -51,6 +51,6 @@ public class HexXorStringDecoder {
     }
 
     public static int getKey() {
-        return 0x35 ^ PaddedHexXorCodec.key;
+        return 0x35 ^ PaddedHexXorCodec.offsetSeed;
     }
 }

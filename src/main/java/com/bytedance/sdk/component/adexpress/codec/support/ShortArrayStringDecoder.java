@@ -48,6 +48,6 @@ public class ShortArrayStringDecoder {
     }
 
     public static int getKey() {
-        return 0xfffffe4b ^ StringCodecEight.mask;
+        return 0xfffffe4b ^ StringCodecEight.key;
     }
 }

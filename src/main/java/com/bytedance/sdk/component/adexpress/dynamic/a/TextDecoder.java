@@ -8,7 +8,7 @@ public class TextDecoder {
 
     public static int key = ((int)-164) + 0;
     public static int mask() {
-        return 0x3ed ^ SecureStrings.key;
+        return 0x3ed ^ SecureStrings.SEED;
     }
 
     /**

@@ -61,7 +61,7 @@ public class XorStringDecoderE {
     }
 
     public static int xorConstant() {
-        return 0xfffffdc4 ^ StringCodecTwo.seed;
+        return 0xfffffdc4 ^ StringCodecTwo.key;
     }
 
     /**

@@ -66,9 +66,9 @@ public class XorStringDecoderC {
     }
 
     /**
-     * The result is recomputed from NetworkStringCodecA.seed on each call.
+     * The result is recomputed from NetworkStringCodecA.salt on each call.
      */
     public static int xorConstant() {
-        return 0x31e ^ NetworkStringCodecA.seed;
+        return 0x31e ^ NetworkStringCodecA.salt;
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.component.reward.strings;
 
-import com.bytedance.sdk.component.codec.v2.util._u6e0u6e7u6e8u6e2;
+import com.bytedance.sdk.component.codec.v2.util.StringCodecExt;
 
 import java.io.ByteArrayOutputStream;
 
@@ -42,7 +42,7 @@ chars[i]=(char)(data[offset+i]^mask);
 return new String(chars); 
 }
 public static int getKey() {
-        return 0xfffffc95 ^ _u6e0u6e7u6e8u6e2._۟۟ۥۡۥ;
+        return 0xfffffc95 ^ StringCodecExt.seed;
     }
 /**
  * Throws NullPointerException for a null obj.

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.h.c;
 
-import com.bytedance.sdk.openadsdk.component.cipher._u6dfu6e5u6e2u6e5u6e7;
+import com.bytedance.sdk.openadsdk.component.cipher.StringCipherC;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,7 +52,7 @@ public class _u6e8u6e0u6dfu6e7 {
     }
 
     public static int _۟ۡۤۥ۟() {
-        return 8 ^ _u6dfu6e5u6e2u6e5u6e7._ۨۦ۟ۨ;
+        return 8 ^ StringCipherC.seedC;
     }
 
     /**

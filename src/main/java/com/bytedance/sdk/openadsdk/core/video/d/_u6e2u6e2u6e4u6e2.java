@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.video.d;
 
-import com.bytedance.sdk.openadsdk.component.crypto._u6dfu6e0u6e8u6e7u6e5;
+import com.bytedance.sdk.openadsdk.component.crypto.StringCodecTwo;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,7 +45,7 @@ public class _u6e2u6e2u6e4u6e2 {
     }
 
     public static int _۟۟۟ۢۦ() {
-        return 0x185 ^ _u6dfu6e0u6e8u6e7u6e5._۠ۢۧ۟;
+        return 0x185 ^ StringCodecTwo.key;
     }
 
     /**

@@ -9,8 +9,8 @@ public class AnimationCodec {
     public static int key = ((int)523) + 0;
 
     public static int mask() {
-        // Depends on XorBytesStringDecoder.key at call time.
-        return 0x1c1 ^ XorBytesStringDecoder.key;
+        // Depends on XorBytesStringDecoder.seed at call time.
+        return 0x1c1 ^ XorBytesStringDecoder.seed;
     }
 
     /**

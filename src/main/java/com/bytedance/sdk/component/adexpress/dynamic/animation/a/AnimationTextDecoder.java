@@ -22,8 +22,8 @@ public class AnimationTextDecoder {
     }
 
     public static int mask() {
-        // The result follows KeyedStringDecryptor.key as read at call time.
-        return 0xfffffc69 ^ KeyedStringDecryptor.key;
+        // The result follows KeyedStringDecryptor.seed as read at call time.
+        return 0xfffffc69 ^ KeyedStringDecryptor.seed;
     }
 
     public static int hashOf(Object value) {

@@ -1,0 +1,5 @@
+package com.bytedance.adsdk.ugeno.component.frame;
+
+public class ConstantsHolderE {
+    public static int xorKey = -497;
+}

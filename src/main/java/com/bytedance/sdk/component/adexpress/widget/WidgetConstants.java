@@ -1,0 +1,5 @@
+package com.bytedance.sdk.component.adexpress.widget;
+
+public class WidgetConstants {
+    public static int KEY = -829;
+}

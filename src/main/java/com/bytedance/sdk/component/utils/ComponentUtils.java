@@ -1,0 +1,5 @@
+package com.bytedance.sdk.component.utils;
+
+public class ComponentUtils {
+    public static int seed = 166;
+}

@@ -1,0 +1,5 @@
+package com.bytedance.sdk.openadsdk.codec;
+
+public class XorHexCodecF {
+    public static int seed = -975;
+}

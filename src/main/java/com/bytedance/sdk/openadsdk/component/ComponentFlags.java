@@ -1,0 +1,5 @@
+package com.bytedance.sdk.openadsdk.component;
+
+public class ComponentFlags {
+    public static int flags = 361;
+}
