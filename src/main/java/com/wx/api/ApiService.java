@@ -195,6 +195,21 @@ public class ApiService {
     }
 
     /**
+     * 渠道账号绑定邮箱
+     */
+    public static <T> void bindChannelEmail(String uid, String channelUid, String email, String password, String channelId, PCallBack<T> callBack) {
+        String url = PSDKHelper.getLOGINUrl();
+        String method = "/api/bindChannelEmail";
+        Map<String, String> nmp = new HashMap<String, String>();
+        nmp.put("uid", uid);
+        nmp.put("channelUid", channelUid);
+        nmp.put("email", email);
+        nmp.put("password", password);
+        nmp.put("wxchannelid", channelId);
+        HttpClient.getInstance().post(url, method, signParams(nmp, false), callBack);
+    }
+
+    /**
      * 查询绑定手机
      */
     public static <T> void getMobilePhone(String account, PCallBack<T> callBack) {

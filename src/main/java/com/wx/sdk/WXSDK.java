@@ -67,6 +67,20 @@ public class WXSDK {
     }
 
     /**
+     * 登录：渠道登录开关打开时交给游戏的onChannelLogin，否则打开用户中心登录
+     */
+    public void login() {
+        PSDKHelper.getInstance().login();
+    }
+
+    /**
+     * 退出游戏时上报
+     */
+    public void exit() {
+        PSDKHelper.getInstance().exit();
+    }
+
+    /**
      * 设置退出回调监听
      */
     public void setExitListener(PExitListener callback) {

@@ -18,7 +18,7 @@ import com.wx.login.ui.AbstractLoginView;
 import com.wx.sdk.bridge.PasswordLoginView;
 import com.wx.account.presenter.PasswordLoginPresenter;
 import com.wx.account.store.AccountStore;
-import com.wx.login.widget.AccountPopup;
+import com.wx.core.floatview.AccountPopup;
 import com.wx.sdk.callback.PCaptchaResultListener;
 import com.wx.sdk.callback.PPopCallBack;
 import com.wx.sdk.common.PSDKHelper;
@@ -250,7 +250,7 @@ public class AccountLoginUI extends AbstractLoginView<PasswordLoginView, Passwor
             List<UserInfo> allUsers = AccountStore.getInstance().getNormalAccounts();
             // The popup takes popLayout's current width so it lines up with the input row.
             AccountPopup.getInstance(PSDKHelper.getActivity())
-                    .setData(allUsers)
+                    .setAccounts(allUsers)
                     .setWidth(popLayout.getWidth())
                     .setCallback(new PPopCallBack() {
                         @Override

@@ -19,7 +19,7 @@ import com.wx.sdk.model.UserInfo;
 import com.wx.sdk.utils.PAlertManager;
 import com.wx.sdk.utils.PTools;
 import com.wx.login.ui.AbstractLoginView;
-import com.wx.ui.popup.AccountPopup;
+import com.wx.core.floatview.AccountPopup;
 import com.wx.account.presenter.BindPresenter;
 import com.wx.account.store.AccountStore;
 import com.wx.sdk.bridge.MessageCallback;

@@ -111,7 +111,7 @@ public class EmailRegisterView extends AbstractLoginView<TextCallback, PasswordR
         // The back key does the same as the title: close and return to the login screen.
         PSDKHelper.getInstance().setGoBackPressed(new PSDKHelper.GoBackPressedListener() {
             @Override
-            public void onGoBackPressed() {
+            public void onBackPressed() {
                 onTitleClicked();
             }
         });

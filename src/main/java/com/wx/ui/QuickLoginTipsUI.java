@@ -78,8 +78,8 @@ public class QuickLoginTipsUI extends AbstractLoginView<LoginCallback, BasePrese
             // earlier values.
             AccountStore.getInstance().saveAccount(serverData.getUserInfo());
             onLoginSucceed(serverData);
-            PSDKHelper.ps = serverData.getPassword();
-            PSDKHelper.ac = serverData.getAccount();
+            PSDKHelper.password = serverData.getPassword();
+            PSDKHelper.account = serverData.getAccount();
         }
     }
 }

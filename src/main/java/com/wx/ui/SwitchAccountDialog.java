@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wx.login.ui.AbstractLoginView;
-import com.wx.login.popup.AccountPopup;
+import com.wx.core.floatview.AccountPopup;
 import com.wx.account.presenter.GuestAccountPresenter;
 import com.wx.account.store.AccountStore;
 import com.wx.sdk.bridge.ServerCallback;
@@ -88,7 +88,7 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
     public void onHelpClicked() {
         super.onHelpClicked();
         // Shows the help screen before this dialog is dismissed.
-        PSDKHelper.getInstance().showHelpUI(HelpDialog.HelpType.SWITCH_LOGIN);
+        PSDKHelper.getInstance().showHelpUI(HelpUI.HelpMode.SWITCH_LOGIN);
         dismissDialog();
     }
 
@@ -150,7 +150,7 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
                             dropdownIcon.setRotation(360);
                         }
                     })
-                    .showAsDropDown(popLayout);
+                    .show(popLayout);
 
         } else if (id == switchButton.getId()) {
             //已选择历史账号时,验证后用会话登录
@@ -182,8 +182,8 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
             } else {
                 // Globals are set before the request so they hold the stored credentials during
                 // login.
-                PSDKHelper.ac = quicklyAC;
-                PSDKHelper.ps = quicklyPWD;
+                PSDKHelper.account = quicklyAC;
+                PSDKHelper.password = quicklyPWD;
                 presenter.login(quicklyAC, quicklyPWD);
             }
 
@@ -213,7 +213,7 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
         // Back press behaves like the title button and closes this dialog.
         PSDKHelper.getInstance().setGoBackPressed(new PSDKHelper.GoBackPressedListener() {
             @Override
-            public void onGoBackPressed() {
+            public void onBackPressed() {
                 onTitleClicked();
             }
         });
@@ -291,8 +291,8 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
 
         onLoginSucceed(serverData);
         //保存此时请求得到的数据为全局值
-        PSDKHelper.ps = serverData.getPassword();
-        PSDKHelper.ac = serverData.getAccount();
+        PSDKHelper.password = serverData.getPassword();
+        PSDKHelper.account = serverData.getAccount();
     }
 
     @Override

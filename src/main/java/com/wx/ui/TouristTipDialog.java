@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.wx.login.ui.AbstractLoginView;
 import com.wx.account.presenter.EmptyPresenter;
-import com.wx.sdk.bridge.EmptyView;
+import com.wx.sdk.bridge.EmptyCallback;
 import com.wx.sdk.common.PSDKHelper;
 import com.wx.sdk.model.ServerData;
 
 /**
  * 游客提示
  */
-public class TouristTipDialog extends AbstractLoginView<EmptyView, EmptyPresenter> implements EmptyView, View.OnClickListener {
+public class TouristTipDialog extends AbstractLoginView<EmptyCallback, EmptyPresenter> implements EmptyCallback, View.OnClickListener {
 
     public TextView tipText;
     public Button tipsButton;
@@ -36,7 +36,7 @@ public class TouristTipDialog extends AbstractLoginView<EmptyView, EmptyPresente
     }
 
     @Override
-    public EmptyView createView() {
+    public EmptyCallback createView() {
         return this;
     }
 

@@ -28,7 +28,7 @@ public class CheckPhonePresenter extends BasePresenter<DataCallback> {
                 if (data == null) {
                     return;
                 }
-                getView().onBindingInfo(data.mobile_phone, data.username, data.msg);
+                getView().onData(data.mobile_phone, data.username, data.msg);
             }
 
         });

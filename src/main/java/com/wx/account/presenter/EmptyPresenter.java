@@ -1,7 +1,7 @@
 package com.wx.account.presenter;
 
 import com.wx.login.ui.BasePresenter;
-import com.wx.sdk.bridge.EmptyView;
+import com.wx.sdk.bridge.EmptyCallback;
 
-public class EmptyPresenter extends BasePresenter<EmptyView> {
+public class EmptyPresenter extends BasePresenter<EmptyCallback> {
 }

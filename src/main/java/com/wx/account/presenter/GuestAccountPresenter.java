@@ -86,8 +86,8 @@ public class GuestAccountPresenter extends BasePresenter<ServerCallback> impleme
         ApiService.getGuestAccount(new PCallBack<GuestStatus>() {
             @Override
             public void onSuccess(GuestStatus body) {
-                PSDKHelper.ac = body.getAccount();
-                PSDKHelper.ps = body.getPassword();
+                PSDKHelper.account = body.getAccount();
+                PSDKHelper.password = body.getPassword();
                 PSDKHelper.isVisitor = true;
                 PSDKHelper.isAccount = false;
                 PSDKHelper.hadLoginFB = false;
@@ -122,7 +122,7 @@ public class GuestAccountPresenter extends BasePresenter<ServerCallback> impleme
             @Override
             public void onSuccess(ServerData data) {
                 if (getView() != null) {
-                    getView().onLoginComplete(data);
+                    getView().handleLoginSuccess(data);
                 }
             }
 
@@ -133,7 +133,7 @@ public class GuestAccountPresenter extends BasePresenter<ServerCallback> impleme
                     return;
                 }
                 if (errCode.getData().getErrorcode() < 4000) {
-                    getView().onSessionFailed();
+                    getView().onReady();
                 }
             }
 
@@ -149,15 +149,15 @@ public class GuestAccountPresenter extends BasePresenter<ServerCallback> impleme
             @Override
             public void onSuccess(final ServerData data) {
                 if (data != null) {
-                    PSDKHelper.ps = data.getPassword();
-                    PSDKHelper.ac = data.getAccount();
+                    PSDKHelper.password = data.getPassword();
+                    PSDKHelper.account = data.getAccount();
                     LogUtils.d("Point", "Registration success");
                     data.setPassword(password);
                     SPutils.getUtils(PSDKHelper.getActivity()).putString("SP_WX_QUICKLY_UID", data.getUid());
                     SPutils.getUtils(PSDKHelper.getActivity()).putString("SP_WX_QUICKLY_ACCOUNT", data.getAccount());
                     SPutils.getUtils(PSDKHelper.getActivity()).putString("SP_WX_QUICKLY_PWD", data.getPassword());
                     AccountStore.getInstance().saveAccount(data.getUserInfo());
-                    view.onQuickRegistered(data);
+                    view.onServerData(data);
                 }
             }
 

@@ -28,8 +28,8 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> {
 
         LogUtils.d("Point", "Login start");
 
-        PSDKHelper.ac = account;
-        PSDKHelper.ps = password;
+        PSDKHelper.account = account;
+        PSDKHelper.password = password;
 
         ApiService.login(account, password,"", "", new PCallBack<ServerData>() {
             @Override

@@ -31,7 +31,7 @@ public class PasswordRegisterPresenter extends BasePresenter<TextCallback> {
                         view.updateServerData(data);
                         view.onCertificationRequired(data.getUserInfo());
                     } else if (data.isRemind()) {
-                        view.onRemind(data, "loginUI");
+                        view.onTouristLogin(data, "loginUI");
                     } else {
                         view.onLoginSucceed(data);
                     }

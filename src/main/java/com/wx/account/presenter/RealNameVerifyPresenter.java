@@ -40,7 +40,7 @@ public class RealNameVerifyPresenter extends BasePresenter<ResultCallback> {
                     user.setIdcard("");
                     AccountStore.getInstance().saveAccount(user);
                     PSDKHelper.getInstance().startTimer(baseBean.getInfant());
-                    view.onInfantNotice(baseBean.getInfant().getNotice());
+                    view.showNotice(baseBean.getInfant().getNotice());
                 }
             }
 

@@ -29,7 +29,7 @@ public class WelcomePresenter extends BasePresenter<CloseCallback> {
                 if (data != null) {
                     LogUtils.d("Point", "welcome success");
                     if (getView() != null) {
-                        getView().onLoginComplete(data);
+                        getView().handleLoginSuccess(data);
                     }
                 }
             }

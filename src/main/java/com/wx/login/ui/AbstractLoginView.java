@@ -26,6 +26,7 @@ import com.wx.sdk.utils.SPutils;
 public abstract class AbstractLoginView<V extends LoginCallback, P extends BasePresenter<V>> implements LoginCallback {
 
     public PBaseDialog dialog = null;
+    public PBaseDialog resourceFinder;
     public View helpView;
     public LinearLayout titleLayout;
     public P presenter;
@@ -36,6 +37,7 @@ public abstract class AbstractLoginView<V extends LoginCallback, P extends BaseP
     public AbstractLoginView() {
         if (PSDKHelper.getActivity() != null) {
             dialog = PTools.getThisDialog(PSDKHelper.getActivity(), getLayoutName(), getDialogName());
+            resourceFinder = dialog;
             titleLayout = (LinearLayout) dialog.findView("p_title_ll");
             if (titleLayout != null) {
                 titleLayout.setOnClickListener(new View.OnClickListener() {

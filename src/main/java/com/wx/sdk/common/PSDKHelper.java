@@ -29,7 +29,7 @@ import com.wx.ui.CertificationView;
 import com.wx.ui.EmailRegisterView;
 import com.wx.ui.FindPasswordByEmailUI;
 import com.wx.ui.HelpUI;
-import com.wx.core.ui.NoticeIconDialog;
+import com.wx.ui.BuoyCenterView;
 import com.wx.ui.PermissionWarmUI;
 import com.wx.ui.QuickLoginTipsUI;
 import com.wx.ui.RegisterPage;
@@ -330,7 +330,7 @@ public class PSDKHelper {
         LogUtils.e("Point", "initSDK");
         activity = gameActivity;
         initInfo = info;
-        AccountStore.getInstance().loadAccounts();
+        AccountStore.getInstance().initDb();
         loginUrl = SPutils.getUtils(gameActivity).getString("platform_url", "");
         payUrl = SPutils.getUtils(gameActivity).getString("rg_url", "");
         fcmUrl = SPutils.getUtils(gameActivity).getString("fcm_url", "");
@@ -338,7 +338,7 @@ public class PSDKHelper {
         // calls onInitSuccess, and a null response reports nothing.
         String versionCode = PTools.getVersionCode(gameActivity);
         WXAntiadditionHelper.getInstance().init(gameActivity);
-        ApiService.checkVersion(versionCode, new PCallBack<DownLoadAPK>() {
+        ApiService.getCpaDownload(versionCode, new PCallBack<DownLoadAPK>() {
             @Override
             public void onSuccess(DownLoadAPK apk) {
                 if (apk != null) {
@@ -494,6 +494,7 @@ public class PSDKHelper {
     }
 
     public void webViewUI(final String url) {
+        loadUrl(url);
     }
 
     public void updateUI(String url, boolean forceGrade, String versionName) {
@@ -746,7 +747,7 @@ public class PSDKHelper {
             LogUtils.e("Point", "NowLoginUser_未登录,请登录");
             return;
         }
-        ApiService.fetchInfant(currentUser.getUid(), action, data, new PCallBack<GetInfant>() {
+        ApiService.submitInfantInfo(currentUser.getUid(), action, data, new PCallBack<GetInfant>() {
             @Override
             public void onSuccess(GetInfant getInfant) {
                 if (getInfant != null) {
@@ -1325,7 +1326,7 @@ public class PSDKHelper {
         }
         FloatToolManager.getInstance().release();
         BuoyManager.getInstance().hideBuoys();
-        AccountPopup.from(activity).dismiss();
+        AccountPopup.getInstance(activity).dismiss();
         AccountStore.getInstance().reset();
         activity = null;
         nowLoginUser = null;
@@ -1339,7 +1340,7 @@ public class PSDKHelper {
      * Loads the notice and cash buoys. Both fire once per initSDK.
      */
     public final void loadBuoyConfig() {
-        ApiService.getDialogNotice(new PCallBack<DialogNoticeData>() {
+        ApiService.getNoticeAndDialog(new PCallBack<DialogNoticeData>() {
             @Override
             public void onSuccess(DialogNoticeData noticeData) {
                 if (noticeData != null) {
@@ -1351,10 +1352,10 @@ public class PSDKHelper {
                         floatToolManager.showNotice(currentActivity, notice.data, notice.url, Integer.parseInt(notice.time));
                     }
                     if ("yes".equals(noticeData.dialog_data.iconshow)) {
-                        BuoyManager.getInstance().getNoticeBuoy(PSDKHelper.peekActivity(), new FloastCallBack() {
+                        BuoyManager.getInstance().getBuoy(PSDKHelper.peekActivity(), new FloastCallBack() {
                             @Override
                             public void onClick() {
-                                new NoticeIconDialog(noticeData.dialog_data.iconinfo).showDialog();
+                                new BuoyCenterView(noticeData.dialog_data.iconinfo).showDialog();
                             }
                         });
                     }
@@ -1623,7 +1624,7 @@ public class PSDKHelper {
      * it shows up in the account list right away.
      */
     public void createUser(String name, String token) {
-        ApiService.createUser(name, token, new PCallBack<CreateUser>() {
+        ApiService.createChannelUser(name, token, new PCallBack<CreateUser>() {
             @Override
             public void onSuccess(CreateUser user) {
                 if (user != null) {
@@ -1679,7 +1680,7 @@ public class PSDKHelper {
      * Saved with an empty session id, so chooseLoginUI will not auto-login this account later.
      */
     public void createUserByChannelID(String name, String token, String tempType, Map<String, String> parameterMap) {
-        ApiService.createUserByChannelId(name, token, tempType, parameterMap, new PCallBack<CreateUser>() {
+        ApiService.createChannelUserWithData(name, token, tempType, parameterMap, new PCallBack<CreateUser>() {
             @Override
             public void onSuccess(CreateUser user) {
                 if (user != null) {

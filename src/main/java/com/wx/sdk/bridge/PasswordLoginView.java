@@ -1,0 +1,6 @@
+package com.wx.sdk.bridge;
+
+import com.wx.account.base.BaseView;
+
+public interface PasswordLoginView extends BaseView {
+}
