@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.wx.account.store.AccountStore;
 import com.wx.sdk.activity.WebViewActivity;
 import com.wx.sdk.common.PSDKHelper;
 import com.wx.sdk.model.DialogNoticeData;
@@ -20,6 +21,7 @@ import com.wx.sdk.model.ServerData;
 import com.wx.sdk.model.UserEntity;
 import com.wx.sdk.model.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,6 +108,16 @@ public class ScreensTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertNotNull(web.webView);
+    }
+
+    /** The SDK's state is static: leave none of it to the next test. */
+    @After
+    public void tearDown() {
+        AccountStore.getInstance().reset();
+        PSDKHelper.activity = null;
+        PSDKHelper.initInfo = null;
+        PSDKHelper.nowLoginUser = null;
+        PSDKHelper.instance = null;
     }
 
     private static void draw(View view, String path) throws Exception {
