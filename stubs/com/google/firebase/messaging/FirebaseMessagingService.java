@@ -1,6 +1,8 @@
 /*
  * Stand-in for Firebase Cloud Messaging's service (only the members the SDK calls): the messaging
- * service can't be had here, so no token or message ever arrives.
+ * service can't be had here. A token or a message reaches the service as an intent (action
+ * com.google.firebase.MESSAGING_EVENT): a "token" extra is a new registration token, anything
+ * else is a message.
  */
 package com.google.firebase.messaging;
 
@@ -14,6 +16,18 @@ public class FirebaseMessagingService extends Service {
     }
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String token = intent.getStringExtra("token");
+        if (token != null) {
+            onNewToken(token);
+        } else {
+            onMessageReceived(new RemoteMessage());
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override
