@@ -86,7 +86,6 @@ public class EmailRegisterView extends AbstractLoginView<TextCallback, PasswordR
                 return;
             }
             presenter.registerWithPassword(email, password);
-            dismissDialog();
         } else if (id == registerButton.getId() && PSDKHelper.isBindEmail) {
             String email = this.emailEdit.getText().toString().trim();
             String password = this.passwordEdit.getText().toString().trim();
