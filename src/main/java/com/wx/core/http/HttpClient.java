@@ -112,9 +112,9 @@ public class HttpClient {
             return this;
         }
 
-        /** A null value is sent as an empty one. */
+        /** A null value is sent as "null", the text the SDK's signatures give it. */
         public Builder addParam(String key, String value) {
-            params.add(new String[]{key, value == null ? "" : value});
+            params.add(new String[]{key, String.valueOf(value)});
             return this;
         }
 
