@@ -1,20 +1,46 @@
 package com.wx.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wx.SdkTest;
+import com.wx.account.store.AccountStore;
 import com.wx.api.ApiService;
+import com.wx.core.floatview.AccountPopup;
 import com.wx.platform.callback.WXLoginListener;
+import com.wx.platform.callback.WXLogoutListener;
+import com.wx.platform.control.WXControlCenter;
 import com.wx.platform.model.WXUser;
 import com.wx.sdk.callback.PCallBack;
 import com.wx.sdk.model.ServerData;
+import com.wx.sdk.model.UserInfo;
+import com.wx.sdk.plugin.WXOneKeyPlugin;
+import com.wx.sdk.utils.CaptchaUtils;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class LoginTest extends SdkTest {
 
     private WXUser user;
     private String failure;
+    private boolean loggedOut;
+
+    @After
+    public void resetPhone() {
+        WXOneKeyPlugin.setPhoneNumber(null);
+        WXOneKeyPlugin.setGuest(false);
+    }
 
     private final WXLoginListener listener = new WXLoginListener() {
         @Override
@@ -28,23 +54,184 @@ public class LoginTest extends SdkTest {
         }
     };
 
-    @Test
-    public void accountAndPasswordLogin() throws Exception {
-        startSdk();
+    /** Registers an account on the server; returns its uid. */
+    private String register(String name, String password) throws Exception {
         final ServerData[] registered = new ServerData[1];
-        ApiService.register("player1", "secret1", new PCallBack<ServerData>() {
+        ApiService.register(name, password, new PCallBack<ServerData>() {
             @Override
             public void onSuccess(ServerData data) {
                 registered[0] = data;
             }
         });
         waitFor(() -> registered[0] != null);
+        return registered[0].getUid();
+    }
+
+    /** WXCommPlatform.login, then account and password typed on AccountLoginUI. */
+    private void passwordLogin(String name, String password) throws Exception {
         WXCommPlatform.getInstance().login(activity, listener);
         click("p_switch_account_more");
-        type("p_login_username_et", "player1");
-        type("p_login_password_et", "secret1");
+        type("p_login_username_et", name);
+        type("p_login_password_et", password);
         click("p_login_button");
+    }
+
+    private void waitForLogin() throws Exception {
         waitFor(() -> user != null || failure != null);
-        assertEquals(registered[0].getUid(), user.getUid());
+        // the login debounce (2 s) and the welcome screen's own timer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void accountAndPasswordLogin() throws Exception {
+        startSdk();
+        String uid = register("player1", "secret1");
+        passwordLogin("player1", "secret1");
+        waitForLogin();
+        assertEquals(uid, user.getUid());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        startSdk();
+        register("player1", "secret1");
+        passwordLogin("player1", "wrong");
+        waitFor(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(user);
+    }
+
+    @Test
+    public void welcomeAutoLoginWithSavedSession() throws Exception {
+        startSdk();
+        String uid = register("player1", "secret1");
+        passwordLogin("player1", "secret1");
+        waitForLogin();
+        user = null;
+        WXCommPlatform.getInstance().login(activity, listener);
+        assertEquals(View.VISIBLE, view("p_welcome_loading").getVisibility());
+        waitForLogin();
+        assertEquals(uid, user.getUid());
+    }
+
+    @Test
+    public void logoutThenSavedAccountLogin() throws Exception {
+        startSdk();
+        String uid = register("player1", "secret1");
+        passwordLogin("player1", "secret1");
+        waitForLogin();
+        logoutAndLoginWith("player1");
+        waitForLogin();
+        assertEquals(uid, user.getUid());
+    }
+
+    /**
+     * WXCommPlatform.logout (waits for onLogoutSuccess), then login: on SwitchAccountDialog the
+     * saved account is picked in the account popup and logged in with its session.
+     */
+    private void logoutAndLoginWith(String account) throws Exception {
+        user = null;
+        WXCommPlatform.getInstance().logout(activity, new WXLogoutListener() {
+            @Override
+            public void onLogoutSuccess() {
+                loggedOut = true;
+            }
+
+            @Override
+            public void onLogoutFailure(String msg) {
+            }
+        });
+        waitFor(() -> loggedOut);
+        WXCommPlatform.getInstance().login(activity, listener);
+        click("p_switch_account_drop_down");
+        ListView list = (ListView) AccountPopup.instance.popupWindow.getContentView();
+        boolean listed = false;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (account.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                listed = true;
+            }
+        }
+        assertTrue(listed);
+        click("p_switch_account_button");
+    }
+
+    /** A saved phone account whose session the server no longer knows: the SDK offers the one-key screen. */
+    private void expiredPhoneAccount() throws Exception {
+        UserInfo saved = new UserInfo();
+        saved.setUid("9");
+        saved.setAccount("13800001111");
+        saved.setIstemp("0");
+        saved.setSessionid("expired");
+        AccountStore.getInstance().saveAccount(saved);
+    }
+
+    @Test
+    public void phoneNumberLogin() throws Exception {
+        startSdk();
+        expiredPhoneAccount();
+        WXOneKeyPlugin.setPhoneNumber("13800001111");
+        WXCommPlatform.getInstance().login(activity, listener);
+        waitForLogin();
+        assertEquals(server.account("13800001111").get("uid"), user.getUid());
+    }
+
+    @Test
+    public void guestLogin() throws Exception {
+        startSdk();
+        expiredPhoneAccount();
+        WXOneKeyPlugin.setGuest(true);
+        WXCommPlatform.getInstance().login(activity, listener);
+        click("p_tips_continue");
+        waitForLogin();
+        assertEquals("3", server.account(user.getUid()).get("istemp"));
+    }
+
+    @Test
+    public void captchaWhenSettingOn() throws Exception {
+        WXControlCenter.getInstance().getWxSetting().putString("captcha_status", "1");
+        startSdk();
+        String uid = register("player1", "secret1");
+        passwordLogin("player1", "secret1");
+        type("p_et_result", "x");
+        click("p_bt_ok");
+        assertEquals("", ((TextView) view("p_et_result")).getText().toString());
+        type("p_et_result", shownCode());
+        click("p_bt_ok");
+        waitForLogin();
+        assertEquals(uid, user.getUid());
+    }
+
+    /** The 4 digits the captcha image shows, found with the screen's own check. */
+    private static String shownCode() {
+        for (int n = 0; ; n++) {
+            if (CaptchaUtils.getInstance().checkCode(String.format("%04d", n))) {
+                return String.format("%04d", n);
+            }
+        }
+    }
+
+    @Test
+    public void guestButtonOnSwitchAccountDialog() throws Exception {
+        startSdk();
+        WXCommPlatform.getInstance().login(activity, listener);
+        click("p_ll_tourist");
+        waitForLogin();
+        assertEquals("3", server.account(user.getUid()).get("istemp"));
+    }
+
+    @Test
+    public void guestWithBoundPhoneThroughTouristAccountTip() throws Exception {
+        startSdk();
+        expiredPhoneAccount();
+        WXOneKeyPlugin.setGuest(true);
+        WXOneKeyPlugin.setPhoneNumber("13900002222");
+        WXCommPlatform.getInstance().login(activity, listener);
+        click("p_tips_button");
+        waitForLogin();
+        String guestUid = user.getUid();
+        logoutAndLoginWith("13800001111");
+        click("p_bt_continue");
+        waitForLogin();
+        assertEquals(guestUid, user.getUid());
     }
 }
