@@ -35,10 +35,10 @@ public class ApiServiceTest extends SdkTest {
     @Test
     public void loginReplyBindsToServerDataOrHttpStatus() throws Exception {
         startSdk();
-        ServerData registered = (ServerData) call(() -> ApiService.register("player1", "secret1", callback));
-        ServerData user = (ServerData) call(() -> ApiService.login("player1", "secret1", "", "", callback));
-        assertEquals(registered.getUid(), user.getUid());
-        assertEquals("player1", user.getAccount());
+        String uid = register("player1", "secret1");
+        ServerData login = (ServerData) call(() -> ApiService.login("player1", "secret1", "", "", callback));
+        assertEquals(uid, login.getUid());
+        assertEquals("player1", login.getAccount());
         HttpStatus refused = (HttpStatus) call(() -> ApiService.login("player1", "wrong", "", "", callback));
         assertEquals(1004, refused.getData().getErrorcode());
         assertEquals("Wrong account or password", refused.getData().getMsg());

@@ -9,21 +9,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.login.LoginManager;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sun.net.httpserver.HttpServer;
 import com.wx.SdkTest;
 import com.wx.account.store.AccountStore;
 import com.wx.platform.WXCommPlatform;
-import com.wx.platform.callback.WXLoginListener;
 import com.wx.platform.callback.WXShareListener;
 import com.wx.platform.model.WXShareContent;
-import com.wx.platform.model.WXUser;
 import com.wx.sdk.model.UserInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,20 +28,7 @@ import java.util.List;
 
 public class ChannelJobsTest extends SdkTest {
 
-    private WXUser user;
     private String result;
-
-    private final WXLoginListener loginListener = new WXLoginListener() {
-        @Override
-        public void onLoginSuccess(WXUser u) {
-            user = u;
-        }
-
-        @Override
-        public void onLoginFailure(String msg) {
-            result = msg;
-        }
-    };
 
     private final WXShareListener shareListener = new WXShareListener() {
         @Override
@@ -76,13 +57,6 @@ public class ChannelJobsTest extends SdkTest {
         }
     };
 
-    /** Nobody is signed in to Google or Facebook on this device yet (their stand-ins keep it statically). */
-    @Before
-    public void signedOutOfGoogleAndFacebook() {
-        GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
-        LoginManager.getInstance().logOut();
-    }
-
     /** Answers the sign-in or share screen the SDK started, as the game's activity hands it on. */
     private Intent answerScreen(int resultCode) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -96,7 +70,7 @@ public class ChannelJobsTest extends SdkTest {
         WXCommPlatform.getInstance().login(activity, loginListener);
         click(button);
         Intent screen = answerScreen(Activity.RESULT_OK);
-        waitFor(() -> user != null || result != null);
+        waitFor(() -> user != null || failure != null);
         return screen.getStringExtra(button.equals("p_ll_gg") ? "gsi_id" : "fb_user_id");
     }
 
@@ -117,7 +91,7 @@ public class ChannelJobsTest extends SdkTest {
         WXCommPlatform.getInstance().login(activity, loginListener);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         String googleId = answerScreen(Activity.RESULT_OK).getStringExtra("gsi_id");
-        waitFor(() -> user != null || result != null);
+        waitFor(() -> user != null || failure != null);
         assertEquals(googleId, server.account(user.getUid()).get("channelUid"));
     }
 

@@ -28,16 +28,12 @@ import com.wx.p.plugin.MiitPlugin;
 import com.wx.p.plugin.PushPlugin;
 import com.wx.platform.callback.WXAccountListener;
 import com.wx.platform.callback.WXExitListener;
-import com.wx.platform.callback.WXLoginListener;
 import com.wx.platform.control.WXControlCenter;
 import com.wx.platform.model.SubmitData;
 import com.wx.platform.model.WXSetting;
-import com.wx.platform.model.WXUser;
 import com.wx.qilin.WXQilinSdk;
-import com.wx.sdk.activity.WebViewActivity;
 import com.wx.sdk.callback.PCallBack;
 import com.wx.sdk.common.PSDKHelper;
-import com.wx.sdk.model.ServerData;
 import com.wx.tt.WXTouTiao;
 import com.wx.uc.WXUc;
 import com.wx.upush.WXPush;
@@ -57,7 +53,6 @@ import java.util.Map;
 /** Role data, exit, rating, account deletion, time-over, lifecycle and the attribution plugins. */
 public class GameJobsTest extends SdkTest {
 
-    private WXUser user;
     private String exit;
     private boolean timeOver;
 
@@ -67,41 +62,19 @@ public class GameJobsTest extends SdkTest {
         PushPlugin.enabled = false;
     }
 
-    /** Starts the SDK, registers player1 (real-name checked when idcard is given) and logs in on the login screen, as LoginTest does. */
-    private void login(String idcard) throws Exception {
+    /** A minor: player1 registered, real-name checked with this idcard, then logged in on the login screen. */
+    private void minorLoggedIn(String idcard) throws Exception {
         startSdk();
-        final ServerData[] registered = new ServerData[1];
-        ApiService.register("player1", "secret1", new PCallBack<ServerData>() {
+        String uid = register("player1", "secret1");
+        final boolean[] verified = new boolean[1];
+        ApiService.verifyIdcard(uid, "Tom", idcard, new PCallBack<Object>() {
             @Override
-            public void onSuccess(ServerData data) {
-                registered[0] = data;
+            public void onSuccess(Object data) {
+                verified[0] = true;
             }
         });
-        waitFor(() -> registered[0] != null);
-        if (idcard != null) {
-            final boolean[] verified = new boolean[1];
-            ApiService.verifyIdcard(registered[0].getUid(), "Tom", idcard, new PCallBack<Object>() {
-                @Override
-                public void onSuccess(Object data) {
-                    verified[0] = true;
-                }
-            });
-            waitFor(() -> verified[0]);
-        }
-        WXCommPlatform.getInstance().login(activity, new WXLoginListener() {
-            @Override
-            public void onLoginSuccess(WXUser u) {
-                user = u;
-            }
-
-            @Override
-            public void onLoginFailure(String msg) {
-            }
-        });
-        click("p_switch_account_more");
-        type("p_login_username_et", "player1");
-        type("p_login_password_et", "secret1");
-        click("p_login_button");
+        waitFor(() -> verified[0]);
+        passwordLogin("player1", "secret1");
         waitFor(() -> user != null);
     }
 
@@ -135,7 +108,7 @@ public class GameJobsTest extends SdkTest {
 
     @Test
     public void submitRoleDataReportsCreateRoleAndEnterServer() throws Exception {
-        login(null);
+        loggedIn("player1", "secret1");
         WXCommPlatform.getInstance().submitRoleData(activity, role(SubmitData.TYPEID_CREATE_ROLE));
         WXCommPlatform.getInstance().submitRoleData(activity, role(SubmitData.TYPEID_ENTER_SERVER));
         waitFor(() -> server.reports("createRole").size() == 1 && server.reports("enterGame").size() == 1);
@@ -151,7 +124,7 @@ public class GameJobsTest extends SdkTest {
 
     @Test
     public void exitReportsTheLogoutAndKillsOnlyWhenForceCloseIs1() throws Exception {
-        login(null);
+        loggedIn("player1", "secret1");
         WXCommPlatform.getInstance().exit(activity, exitListener);
         assertEquals("success", exit);
         waitFor(() -> server.reports("loginout").size() == 1);
@@ -183,9 +156,7 @@ public class GameJobsTest extends SdkTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String help = server.baseUrl() + "/help/index?site=wxsite";
         WXCommPlatform.getInstance().destroyAccount();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(help, started.getStringExtra("url"));
+        assertEquals(help, startedUrl());
 
         Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse(help));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(page, resolver("browser"));
@@ -214,7 +185,7 @@ public class GameJobsTest extends SdkTest {
                 timeOver = true;
             }
         });
-        login("110101201501011234");
+        minorLoggedIn("110101201501011234");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         answerAlert(DialogInterface.BUTTON_POSITIVE);
         assertTrue(timeOver);
@@ -225,7 +196,7 @@ public class GameJobsTest extends SdkTest {
 
     @Test
     public void pauseReportsTheLogoutAndResumeTheLoginFiveMinutesLater() throws Exception {
-        login(null);
+        loggedIn("player1", "secret1");
         WXCommPlatform.getInstance().onPause(activity);
         waitFor(() -> server.reports("loginout").size() == 1);
         WXCommPlatform.getInstance().onResume(activity);
@@ -239,21 +210,11 @@ public class GameJobsTest extends SdkTest {
     @Test
     public void aGoogleSignInTheGameHandsBackThroughOnActivityResultReachesTheChannel() throws Exception {
         startSdk();
-        final String[] failure = new String[1];
-        WXCommPlatform.getInstance().login(activity, new WXLoginListener() {
-            @Override
-            public void onLoginSuccess(WXUser u) {
-            }
-
-            @Override
-            public void onLoginFailure(String msg) {
-                failure[0] = msg;
-            }
-        });
+        WXCommPlatform.getInstance().login(activity, loginListener);
         click("p_ll_gg");
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         WXCommPlatform.getInstance().onActivityResult(activity, signIn.requestCode, Activity.RESULT_CANCELED, null);
-        assertEquals(activity.getString(R.string.p_c_login_fail) + ": 12501: Sign-in cancelled", failure[0]);
+        assertEquals(activity.getString(R.string.p_c_login_fail) + ": 12501: Sign-in cancelled", failure);
     }
 
     @Test

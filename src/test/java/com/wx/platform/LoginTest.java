@@ -12,19 +12,13 @@ import android.widget.TextView;
 
 import com.wx.SdkTest;
 import com.wx.account.store.AccountStore;
-import com.wx.api.ApiService;
 import com.wx.core.floatview.AccountPopup;
-import com.wx.platform.callback.WXLoginListener;
 import com.wx.platform.callback.WXLogoutListener;
 import com.wx.platform.control.WXControlCenter;
-import com.wx.platform.model.WXUser;
-import com.wx.sdk.callback.PCallBack;
-import com.wx.sdk.model.ServerData;
 import com.wx.sdk.model.UserInfo;
 import com.wx.sdk.plugin.WXOneKeyPlugin;
 import com.wx.sdk.utils.CaptchaUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,49 +26,7 @@ import java.time.Duration;
 
 public class LoginTest extends SdkTest {
 
-    private WXUser user;
-    private String failure;
     private boolean loggedOut;
-
-    @After
-    public void resetPhone() {
-        WXOneKeyPlugin.setPhoneNumber(null);
-        WXOneKeyPlugin.setGuest(false);
-    }
-
-    private final WXLoginListener listener = new WXLoginListener() {
-        @Override
-        public void onLoginSuccess(WXUser u) {
-            user = u;
-        }
-
-        @Override
-        public void onLoginFailure(String msg) {
-            failure = msg;
-        }
-    };
-
-    /** Registers an account on the server; returns its uid. */
-    private String register(String name, String password) throws Exception {
-        final ServerData[] registered = new ServerData[1];
-        ApiService.register(name, password, new PCallBack<ServerData>() {
-            @Override
-            public void onSuccess(ServerData data) {
-                registered[0] = data;
-            }
-        });
-        waitFor(() -> registered[0] != null);
-        return registered[0].getUid();
-    }
-
-    /** WXCommPlatform.login, then account and password typed on AccountLoginUI. */
-    private void passwordLogin(String name, String password) throws Exception {
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_switch_account_more");
-        type("p_login_username_et", name);
-        type("p_login_password_et", password);
-        click("p_login_button");
-    }
 
     private void waitForLogin() throws Exception {
         waitFor(() -> user != null || failure != null);
@@ -82,12 +34,16 @@ public class LoginTest extends SdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /** WXCommPlatform.login, then the player taps the view with this id name; returns when the game heard back. */
+    private void loginTapping(String idName) throws Exception {
+        WXCommPlatform.getInstance().login(activity, loginListener);
+        click(idName);
+        waitForLogin();
+    }
+
     @Test
     public void accountAndPasswordLogin() throws Exception {
-        startSdk();
-        String uid = register("player1", "secret1");
-        passwordLogin("player1", "secret1");
-        waitForLogin();
+        String uid = loggedIn("player1", "secret1");
         assertEquals(uid, user.getUid());
     }
 
@@ -102,12 +58,9 @@ public class LoginTest extends SdkTest {
 
     @Test
     public void welcomeAutoLoginWithSavedSession() throws Exception {
-        startSdk();
-        String uid = register("player1", "secret1");
-        passwordLogin("player1", "secret1");
-        waitForLogin();
+        String uid = loggedIn("player1", "secret1");
         user = null;
-        WXCommPlatform.getInstance().login(activity, listener);
+        WXCommPlatform.getInstance().login(activity, loginListener);
         assertEquals(View.VISIBLE, view("p_welcome_loading").getVisibility());
         waitForLogin();
         assertEquals(uid, user.getUid());
@@ -115,10 +68,7 @@ public class LoginTest extends SdkTest {
 
     @Test
     public void logoutThenSavedAccountLogin() throws Exception {
-        startSdk();
-        String uid = register("player1", "secret1");
-        passwordLogin("player1", "secret1");
-        waitForLogin();
+        String uid = loggedIn("player1", "secret1");
         logoutAndLoginWith("player1");
         waitForLogin();
         assertEquals(uid, user.getUid());
@@ -141,7 +91,7 @@ public class LoginTest extends SdkTest {
             }
         });
         waitFor(() -> loggedOut);
-        WXCommPlatform.getInstance().login(activity, listener);
+        WXCommPlatform.getInstance().login(activity, loginListener);
         click("p_switch_account_drop_down");
         ListView list = (ListView) AccountPopup.instance.popupWindow.getContentView();
         boolean listed = false;
@@ -170,7 +120,7 @@ public class LoginTest extends SdkTest {
         startSdk();
         expiredPhoneAccount();
         WXOneKeyPlugin.setPhoneNumber("13800001111");
-        WXCommPlatform.getInstance().login(activity, listener);
+        WXCommPlatform.getInstance().login(activity, loginListener);
         waitForLogin();
         assertEquals(server.account("13800001111").get("uid"), user.getUid());
     }
@@ -180,9 +130,7 @@ public class LoginTest extends SdkTest {
         startSdk();
         expiredPhoneAccount();
         WXOneKeyPlugin.setGuest(true);
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_tips_continue");
-        waitForLogin();
+        loginTapping("p_tips_continue");
         assertEquals("3", server.account(user.getUid()).get("istemp"));
     }
 
@@ -213,9 +161,7 @@ public class LoginTest extends SdkTest {
     @Test
     public void guestButtonOnSwitchAccountDialog() throws Exception {
         startSdk();
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_ll_tourist");
-        waitForLogin();
+        loginTapping("p_ll_tourist");
         assertEquals("3", server.account(user.getUid()).get("istemp"));
     }
 
@@ -225,9 +171,7 @@ public class LoginTest extends SdkTest {
         expiredPhoneAccount();
         WXOneKeyPlugin.setGuest(true);
         WXOneKeyPlugin.setPhoneNumber("13900002222");
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_tips_button");
-        waitForLogin();
+        loginTapping("p_tips_button");
         String guestUid = user.getUid();
         logoutAndLoginWith("13800001111");
         click("p_bt_continue");

@@ -3,28 +3,17 @@ package com.wx.platform;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import com.android.billingclient.api.BillingClient;
 import com.wx.SdkTest;
-import com.wx.api.ApiService;
-import com.wx.platform.abs.IChannel;
-import com.wx.platform.callback.WXLoginListener;
 import com.wx.platform.callback.WXPayListener;
 import com.wx.platform.model.WXPayInfo;
-import com.wx.platform.model.WXUser;
-import com.wx.sdk.callback.PCallBack;
-import com.wx.sdk.model.ServerData;
 import com.wx.sdk.utils.PTools;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-
 public class PayTest extends SdkTest {
 
-    private WXUser user;
     private String result;
 
     private final WXPayListener payListener = new WXPayListener() {
@@ -38,35 +27,6 @@ public class PayTest extends SdkTest {
             result = "failure " + msg + " " + orderId;
         }
     };
-
-    /** Logs a registered player in as LoginTest does, then lets the 2 s click debounce pass. */
-    private void login() throws Exception {
-        startSdk();
-        final ServerData[] registered = new ServerData[1];
-        ApiService.register("payer1", "secret1", new PCallBack<ServerData>() {
-            @Override
-            public void onSuccess(ServerData data) {
-                registered[0] = data;
-            }
-        });
-        waitFor(() -> registered[0] != null);
-        WXCommPlatform.getInstance().login(activity, new WXLoginListener() {
-            @Override
-            public void onLoginSuccess(WXUser u) {
-                user = u;
-            }
-
-            @Override
-            public void onLoginFailure(String msg) {
-            }
-        });
-        click("p_switch_account_more");
-        type("p_login_username_et", "payer1");
-        type("p_login_password_et", "secret1");
-        click("p_login_button");
-        waitFor(() -> user != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
 
     private void pay() throws Exception {
         WXPayInfo info = new WXPayInfo();
@@ -85,7 +45,7 @@ public class PayTest extends SdkTest {
 
     @Test
     public void billingCancelledFails() throws Exception {
-        login();
+        loggedIn("payer1", "secret1");
         pay();
         waitFor(() -> result != null);
         assertEquals("failure Cancelled cp1", result);
@@ -93,7 +53,7 @@ public class PayTest extends SdkTest {
 
     @Test
     public void googlePurchaseCheckedAndConsumedSucceeds() throws Exception {
-        login();
+        loggedIn("payer1", "secret1");
         BillingClient.setNextPurchase("GPA.0001");
         pay();
         waitFor(() -> result != null);
@@ -105,7 +65,6 @@ public class PayTest extends SdkTest {
 
     @Test
     public void payBeforeLoginFails() throws Exception {
-        IChannel.channel_id = null;
         startSdk();
         pay();
         assertEquals("failure " + PTools.getResString(activity, "p_tips_login_fail1") + " cp1", result);
@@ -114,7 +73,7 @@ public class PayTest extends SdkTest {
     @Test
     public void severalPayTypesLetThePlayerPickTheChannelPay() throws Exception {
         server.addPayType("1", "Card");
-        login();
+        loggedIn("payer1", "secret1");
         BillingClient.setNextPurchase("GPA.0002");
         pay();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()

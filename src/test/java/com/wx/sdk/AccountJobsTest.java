@@ -13,14 +13,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.wx.SdkTest;
-import com.wx.account.store.AccountStore;
 import com.wx.api.ApiService;
 import com.wx.core.manager.InfantTimerManager;
 import com.wx.platform.WXCommPlatform;
 import com.wx.platform.callback.WXChannelBindEmailListener;
-import com.wx.platform.callback.WXLoginListener;
-import com.wx.platform.model.WXUser;
-import com.wx.sdk.activity.WebViewActivity;
 import com.wx.sdk.callback.PAppDealListener;
 import com.wx.sdk.callback.PAuthenticationCallListener;
 import com.wx.sdk.callback.PBindCallListener;
@@ -37,7 +33,6 @@ import com.wx.sdk.utils.CaptchaLetterUtils;
 import com.wx.sdk.utils.CaptchaUtils;
 import com.wx.sdk.utils.SPutils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,39 +53,14 @@ import java.util.Map;
  */
 public class AccountJobsTest extends SdkTest {
 
-    private WXUser user;
     private UserEntity entity;
     private String result;
     private String createdUid;
 
-    private final WXLoginListener listener = new WXLoginListener() {
-        @Override
-        public void onLoginSuccess(WXUser u) {
-            user = u;
-        }
-
-        @Override
-        public void onLoginFailure(String msg) {
-            result = msg;
-        }
-    };
-
-    /** Flags and the login the SDK keeps in static fields outlive a test in the same sandbox. */
-    @Before
-    public void clearStaticState() {
-        AccountStore.getInstance().reset();
-        PSDKHelper.nowLoginUser = null;
-        PSDKHelper.isBindEmail = PSDKHelper.isAccount = PSDKHelper.isVisitor = false;
-        PSDKHelper.hadLoginGG = PSDKHelper.hadLoginFB = false;
-        WXOneKeyPlugin.setPhoneNumber(null);
-        InfantTimerManager.getInstance().stop();
-    }
-
     @Test
     public void registerByEmailEndsLoggedIn() throws Exception {
         startSdk();
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_switch_account_more");
+        accountLoginScreen();
         click("p_login_register_tv");
         type("p_register_password_et", "secret1");
         click("p_bt_reg");
@@ -105,7 +75,7 @@ public class AccountJobsTest extends SdkTest {
     @Test
     public void registerWithATakenEmailKeepsTheScreenForAnotherTry() throws Exception {
         startSdk();
-        registered("ann@example.com", "secret1");
+        register("ann@example.com", "secret1");
         PSDKHelper.getInstance().showEmailRegisterUI();
         type("p_email", "ann@example.com");
         type("p_register_password_et", "secret2");
@@ -133,9 +103,8 @@ public class AccountJobsTest extends SdkTest {
     @Test
     public void findPasswordByEmailSendsTheMail() throws Exception {
         startSdk();
-        registered("bob@example.com", "secret1");
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_switch_account_more");
+        register("bob@example.com", "secret1");
+        accountLoginScreen();
         click("p_login_find_password");
         type("p_email", "bob@example.com");
         type("p_et_captcha", "0000");
@@ -151,7 +120,7 @@ public class AccountJobsTest extends SdkTest {
     @Test
     public void resetPasswordByPhoneThenLogIn() throws Exception {
         startSdk();
-        registered("carl", "secret1");
+        register("carl", "secret1");
         boundPhone("carl", "secret1", "13800000003");
         WXSDK.getInstance().setLoginListener(loginListener());
         PSDKHelper.getInstance().resetPassWordUI();
@@ -172,7 +141,7 @@ public class AccountJobsTest extends SdkTest {
 
     @Test
     public void bindPhoneOneKeyAndQueryTheStatus() throws Exception {
-        logIn("dan", "secret1");
+        loggedIn("dan", "secret1");
         assertEquals(Boolean.FALSE, bindingStatus());
         WXOneKeyPlugin.setPhoneNumber("13800000004");
         WXSDK.getInstance().bindingMobile(bindListener());
@@ -184,7 +153,7 @@ public class AccountJobsTest extends SdkTest {
 
     @Test
     public void bindPhoneByCodeWhenOneKeyIsRefused() throws Exception {
-        logIn("eve", "secret1");
+        loggedIn("eve", "secret1");
         WXOneKeyPlugin.setPhoneNumber("1");
         WXSDK.getInstance().bindingMobile(bindListener());
         type("p_binding_mobile_number", "13800000005");
@@ -201,9 +170,8 @@ public class AccountJobsTest extends SdkTest {
     @Test
     public void bindPhoneFromTheLoginScreenEndsLoggedIn() throws Exception {
         startSdk();
-        registered("fay", "secret1");
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_switch_account_more");
+        register("fay", "secret1");
+        accountLoginScreen();
         click("p_login_binding_tv");
         type("p_binding_username_et", "fay");
         type("p_binding_pwd_et", "secret1");
@@ -220,7 +188,7 @@ public class AccountJobsTest extends SdkTest {
     @Test
     public void authenticateAMinorShowsTheNoticeAndStartsTheTimer() throws Exception {
         server.setMinorPlayTime(3600);
-        logIn("gus", "secret1");
+        loggedIn("gus", "secret1");
         WXSDK.getInstance().authenticate(new PAuthenticationCallListener() {
             @Override
             public void onAuthenticationSucceed(String uid) {
@@ -250,7 +218,7 @@ public class AccountJobsTest extends SdkTest {
     @Test
     public void getInfantRunsTheTimerUntilPlayTimeIsOver() throws Exception {
         server.setMinorPlayTime(2);
-        logIn("hal", "secret1");
+        loggedIn("hal", "secret1");
         WXSDK.getInstance().getInfant("10", "");
         waitFor(() -> InfantTimerManager.getInstance().running);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -306,8 +274,7 @@ public class AccountJobsTest extends SdkTest {
     @Test
     public void helpScreenOpensItsPagesAndGoesBack() throws Exception {
         startSdk();
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_switch_account_more");
+        accountLoginScreen();
         click("p_iv_help");
         click("p_ll_check_user");
         assertEquals(PSDKHelper.sDealUserLocal, startedUrl());
@@ -399,29 +366,6 @@ public class AccountJobsTest extends SdkTest {
         };
     }
 
-    /** The player's account, registered with the server, logged in through the login screen. */
-    private void logIn(String name, String password) throws Exception {
-        startSdk();
-        registered(name, password);
-        WXCommPlatform.getInstance().login(activity, listener);
-        click("p_switch_account_more");
-        type("p_login_username_et", name);
-        type("p_login_password_et", password);
-        click("p_login_button");
-        waitFor(() -> user != null);
-    }
-
-    private void registered(String name, String password) throws Exception {
-        final ServerData[] done = new ServerData[1];
-        ApiService.register(name, password, new PCallBack<ServerData>() {
-            @Override
-            public void onSuccess(ServerData data) {
-                done[0] = data;
-            }
-        });
-        waitFor(() -> done[0] != null);
-    }
-
     private void boundPhone(String name, String password, String mobile) throws Exception {
         final Object[] done = new Object[1];
         ApiService.sendMobileCode(mobile, "fbind", new PCallBack<Message>() {
@@ -465,11 +409,5 @@ public class AccountJobsTest extends SdkTest {
         Field code = CaptchaUtils.class.getDeclaredField("code");
         code.setAccessible(true);
         return (String) code.get(CaptchaLetterUtils.getInstance());
-    }
-
-    private String startedUrl() {
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        return page.getStringExtra("url");
     }
 }

@@ -15,18 +15,11 @@ import android.widget.ImageView;
 
 import com.wx.SdkTest;
 import com.wx.account.store.BuoyManager;
-import com.wx.api.ApiService;
 import com.wx.channel.services.WXMessagingService;
 import com.wx.core.floatview.FloatToolManager;
-import com.wx.platform.WXCommPlatform;
-import com.wx.platform.callback.WXLoginListener;
-import com.wx.platform.model.WXUser;
 import com.wx.sdk.activity.WXEntryActivityHandler;
 import com.wx.sdk.activity.WebViewActivity;
-import com.wx.sdk.callback.PCallBack;
-import com.wx.sdk.model.ServerData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -38,61 +31,22 @@ import java.time.Duration;
 /** The float tool and its notice and icon grid after login, the SDK's web page, WeChat login from it, push messages. */
 public class WebAndFloatTest extends SdkTest {
 
-    private WXUser user;
-
-    @Before
-    public void resetFloat() {
-        BuoyManager.instance = null;
-        FloatToolManager.instance = null;
-    }
-
-    /** Registers player1 and logs in with account and password as the player does. */
-    private void login() throws Exception {
-        final ServerData[] registered = new ServerData[1];
-        ApiService.register("player1", "secret1", new PCallBack<ServerData>() {
-            @Override
-            public void onSuccess(ServerData data) {
-                registered[0] = data;
-            }
-        });
-        waitFor(() -> registered[0] != null);
-        WXCommPlatform.getInstance().login(activity, new WXLoginListener() {
-            @Override
-            public void onLoginSuccess(WXUser u) {
-                user = u;
-            }
-
-            @Override
-            public void onLoginFailure(String msg) {
-            }
-        });
-        click("p_switch_account_more");
-        type("p_login_username_et", "player1");
-        type("p_login_password_et", "secret1");
-        click("p_login_button");
-        waitFor(() -> user != null);
-    }
-
-    private String nextPageUrl() {
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        return page.getStringExtra("url");
-    }
-
     @Test
     public void floatToolNoticeAndIconGrid() throws Exception {
         server.setNotice("Maintenance at 5", "http://127.0.0.1:9/notice", 0);
         server.addIcon(new File("src/main/res/drawable/p_cash_btn.png").toURI().toString(), "http://127.0.0.1:9/event", "none");
         startSdk();
         waitFor(() -> FloatToolManager.getInstance().noticeView != null && BuoyManager.getInstance().buoy != null);
-        login();
+        register("player1", "secret1");
+        passwordLogin("player1", "secret1");
+        waitFor(() -> user != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View notice = FloatToolManager.getInstance().noticeView;
         ImageView buoy = BuoyManager.getInstance().buoy.imageView;
         assertEquals(View.VISIBLE, notice.getVisibility());
         assertNull(buoy.getParent());
         notice.performClick();
-        assertEquals("http://127.0.0.1:9/notice", nextPageUrl());
+        assertEquals("http://127.0.0.1:9/notice", startedUrl());
 
         WXSDK.getInstance().closeFloatTool();
         assertEquals(View.GONE, notice.getVisibility());
@@ -102,7 +56,7 @@ public class WebAndFloatTest extends SdkTest {
         // The icon's picture, not the drawable shown when loading fails.
         assertEquals(-1, shadowOf(((ImageView) grid.getChildAt(0)).getDrawable()).getCreatedFromResId());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        String url = nextPageUrl();
+        String url = startedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:9/event?") && url.contains("uid=" + user.getUid()) && url.contains("sign="));
     }
 
