@@ -17,6 +17,7 @@ import com.wx.api.ApiService;
 import com.wx.core.manager.InfantTimerManager;
 import com.wx.platform.WXCommPlatform;
 import com.wx.platform.callback.WXChannelBindEmailListener;
+import com.wx.platform.callback.WXLogoutListener;
 import com.wx.sdk.callback.PAppDealListener;
 import com.wx.sdk.callback.PAuthenticationCallListener;
 import com.wx.sdk.callback.PBindCallListener;
@@ -47,7 +48,7 @@ import java.util.Map;
 
 /**
  * The account jobs: register (by email, by account), recover a password (by email, by phone),
- * bind a phone or a channel account's email, the real-name check and anti-addiction timer,
+ * bind a phone or a channel account's email (and log in with it), the real-name check and anti-addiction timer,
  * creating channel users, and the help, agreement and permission screens, each driven through
  * its screens with the server stand-in.
  */
@@ -259,6 +260,26 @@ public class AccountJobsTest extends SdkTest {
         waitFor(() -> result != null);
         assertEquals("bound", result);
         assertEquals("ivy@example.com", server.account(createdUid).get("email"));
+        // After logout the player comes back with that email and password on the account screen.
+        WXCommPlatform.getInstance().logout(activity, new WXLogoutListener() {
+            @Override
+            public void onLogoutSuccess() {
+                result = "logged out";
+            }
+
+            @Override
+            public void onLogoutFailure(String msg) {
+            }
+        });
+        waitFor(() -> "logged out".equals(result));
+        passwordLogin("ivy@example.com", "wrong1");
+        waitFor(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(user);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        type("p_login_password_et", "secret1");
+        click("p_login_button");
+        waitFor(() -> user != null);
+        assertEquals(createdUid, user.getUid());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.wx.sdk.utils.LogUtils;
 
 import java.io.File;
@@ -19,7 +21,8 @@ import java.net.URL;
 /**
  * Downloads the new APK into the app's files dir on a background thread and reports progress
  * (0..1), the end or a failure on the main thread. After a failure, resume goes on from the bytes
- * already fetched. install hands the file to the system's package installer.
+ * already fetched. install hands the file to the system's package installer through the SDK's
+ * FileProvider.
  */
 public class UpdateDownloader {
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -56,7 +59,8 @@ public class UpdateDownloader {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        Uri apk = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        intent.setDataAndType(apk, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
     }
