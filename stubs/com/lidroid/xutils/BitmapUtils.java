@@ -1,3 +1,8 @@
+/*
+ * Stand-in for xUtils' BitmapUtils (outside library, not served by Maven Central), with only the
+ * call the SDK makes: display loads the image at a URL on a background thread and hands the
+ * bitmap, or the failure, to the callback on the main thread.
+ */
 package com.lidroid.xutils;
 
 import android.content.Context;
@@ -16,11 +21,6 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for xUtils' BitmapUtils (outside library, not served by Maven Central), with only the
- * call the SDK makes: display loads the image at a URL on a background thread and hands the
- * bitmap, or the failure, to the callback on the main thread.
- */
 public class BitmapUtils {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(3);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

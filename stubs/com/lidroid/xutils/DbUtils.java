@@ -1,3 +1,9 @@
+/*
+ * Stand-in for xUtils' DbUtils (outside library, not served by Maven Central), over Android's
+ * SQLite, with only the calls the SDK makes. Each entity class is a table named after the class
+ * ('.' becomes '_'), made on first save; each String, number or boolean field is a column of the
+ * same name; a field named "id" is the auto-increment key that save fills in and update/delete use.
+ */
 package com.lidroid.xutils;
 
 import android.content.ContentValues;
@@ -17,12 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for xUtils' DbUtils (outside library, not served by Maven Central), over Android's
- * SQLite, with only the calls the SDK makes. Each entity class is a table named after the class
- * ('.' becomes '_'), made on first save; each String, number or boolean field is a column of the
- * same name; a field named "id" is the auto-increment key that save fills in and update/delete use.
- */
 public class DbUtils {
     private static final Map<String, DbUtils> OPEN = new HashMap<String, DbUtils>();
 

@@ -20,11 +20,18 @@ import java.util.Map;
  * non-2xx status or an unreadable body goes to onError.
  */
 public class HttpClient {
-    private static final HttpClient INSTANCE = new HttpClient();
+    public static HttpClient instance;
     private final Gson gson = new Gson();
 
     public static HttpClient getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient();
+                }
+            }
+        }
+        return instance;
     }
 
     public <T> void post(String baseUrl, String path, Map<String, String> params, PCallBack<T> callBack) {

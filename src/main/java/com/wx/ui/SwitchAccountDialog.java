@@ -285,8 +285,8 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
     public void onServerData(ServerData serverData) {
         dismissDialog();
 
-        // The account is stored before onLoginSucceed. PSDKHelper.ps and ac are only updated after
-        // it returns.
+        // The account is stored before onLoginSucceed. PSDKHelper.password and account are only
+        // updated after it returns.
         AccountStore.getInstance().saveAccount(serverData.getUserInfo());
 
         onLoginSucceed(serverData);

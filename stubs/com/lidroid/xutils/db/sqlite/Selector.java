@@ -1,9 +1,9 @@
-package com.lidroid.xutils.db.sqlite;
-
-/**
+/*
  * Stand-in for xUtils' Selector (outside library): the rows of an entity class whose column
  * compares (op) with a value; the value goes to SQLite as a parameter.
  */
+package com.lidroid.xutils.db.sqlite;
+
 public class Selector {
     private final Class<?> entityType;
     private String column;

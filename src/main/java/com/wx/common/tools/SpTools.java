@@ -11,13 +11,20 @@ import java.util.Map;
  */
 public class SpTools {
     public static final String FILE_NAME = "wx_sdk";
-    private static final SpTools INSTANCE = new SpTools();
+    public static SpTools instance;
 
     private Context context;
     private SharedPreferences preferences;
 
     public static SpTools getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (SpTools.class) {
+                if (instance == null) {
+                    instance = new SpTools();
+                }
+            }
+        }
+        return instance;
     }
 
     public void init(Context context) {

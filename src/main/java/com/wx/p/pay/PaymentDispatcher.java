@@ -17,11 +17,15 @@ import java.util.List;
  */
 public class PaymentDispatcher {
 
-    private static PaymentDispatcher instance;
+    public static PaymentDispatcher instance;
 
     public static PaymentDispatcher getInstance() {
         if (instance == null) {
-            instance = new PaymentDispatcher();
+            synchronized (PaymentDispatcher.class) {
+                if (instance == null) {
+                    instance = new PaymentDispatcher();
+                }
+            }
         }
         return instance;
     }

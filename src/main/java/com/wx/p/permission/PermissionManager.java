@@ -14,12 +14,16 @@ import android.os.Process;
 public class PermissionManager {
 
     public static final int REQUEST_CODE = 0x5750;
-    private static PermissionManager instance;
+    public static PermissionManager instance;
     private PermissionCallback pendingCallback;
 
     public static PermissionManager getInstance() {
         if (instance == null) {
-            instance = new PermissionManager();
+            synchronized (PermissionManager.class) {
+                if (instance == null) {
+                    instance = new PermissionManager();
+                }
+            }
         }
         return instance;
     }

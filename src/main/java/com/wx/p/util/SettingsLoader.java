@@ -19,11 +19,15 @@ import java.util.Properties;
 public class SettingsLoader {
 
     public static final String FILE_NAME = "wx_setting.properties";
-    private static SettingsLoader instance;
+    public static SettingsLoader instance;
 
     public static SettingsLoader getInstance() {
         if (instance == null) {
-            instance = new SettingsLoader();
+            synchronized (SettingsLoader.class) {
+                if (instance == null) {
+                    instance = new SettingsLoader();
+                }
+            }
         }
         return instance;
     }

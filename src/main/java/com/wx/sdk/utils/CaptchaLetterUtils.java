@@ -4,13 +4,20 @@ package com.wx.sdk.utils;
  * Image captcha of 4 letters (I and O left out), as CaptchaUtils.
  */
 public class CaptchaLetterUtils extends CaptchaUtils {
-    private static final CaptchaLetterUtils INSTANCE = new CaptchaLetterUtils();
+    public static CaptchaLetterUtils instance;
 
     private CaptchaLetterUtils() {
         super("ABCDEFGHJKLMNPQRSTUVWXYZ");
     }
 
     public static CaptchaLetterUtils getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (CaptchaLetterUtils.class) {
+                if (instance == null) {
+                    instance = new CaptchaLetterUtils();
+                }
+            }
+        }
+        return instance;
     }
 }

@@ -12,7 +12,7 @@ import java.security.SecureRandom;
  * (case ignored).
  */
 public class CaptchaUtils {
-    private static final CaptchaUtils INSTANCE = new CaptchaUtils("0123456789");
+    public static CaptchaUtils instance;
     private static final int WIDTH = 200, HEIGHT = 80, LENGTH = 4;
 
     private final String chars;
@@ -24,7 +24,14 @@ public class CaptchaUtils {
     }
 
     public static CaptchaUtils getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (CaptchaUtils.class) {
+                if (instance == null) {
+                    instance = new CaptchaUtils("0123456789");
+                }
+            }
+        }
+        return instance;
     }
 
     public Bitmap createBitmap() {

@@ -11,7 +11,7 @@ import android.os.Build;
  */
 public class PPermission {
     private static final int REQUEST_CODE = 8001;
-    private static final PPermission INSTANCE = new PPermission();
+    public static PPermission instance;
 
     private PermissionGrant pending;
     private String pendingPermission;
@@ -23,7 +23,14 @@ public class PPermission {
     }
 
     public static PPermission getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (PPermission.class) {
+                if (instance == null) {
+                    instance = new PPermission();
+                }
+            }
+        }
+        return instance;
     }
 
     public void requestPermission(Activity activity, PermissionGrant grant, String permission) {
