@@ -207,6 +207,12 @@ public abstract class SdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Gives replies already on their way time to arrive, and runs their callbacks. */
+    protected static void settle() throws Exception {
+        Thread.sleep(500);
+        idle();
+    }
+
     /** Runs the main looper until done holds; HTTP replies arrive on it from other threads. */
     protected static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;

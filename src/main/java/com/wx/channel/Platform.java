@@ -32,6 +32,7 @@ import com.wx.sdk.utils.PAlertManager;
 import com.wx.sdk.utils.PTools;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -262,7 +263,7 @@ public class Platform extends IChannel {
         payInfo.setOrder(p.getOrderId());
         // Price is in cents and formatted with two decimals, so 600 becomes "6.00" and 1999
         // becomes "19.99".
-        payInfo.setMoney(String.format("%.2f", p.getPrice() * 1.0 / 100));
+        payInfo.setMoney(String.format(Locale.US, "%.2f", p.getPrice() * 1.0 / 100));
         payInfo.setProductName(p.getProductName());
         payInfo.setRoleid(p.getRoleId());
         payInfo.setRolename(p.getRoleName());

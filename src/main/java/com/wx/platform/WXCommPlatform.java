@@ -575,25 +575,22 @@ public class WXCommPlatform {
         String aid = WXControlCenter.getInstance().getWxSetting().getString("play800_aid");
         // For example, aid "1001" requests the file 1001.txt under _url.
         String wxUrl = _url + aid + ".txt";
-        if (!TextUtils.isEmpty(wxUrl)) {
+        if (!TextUtils.isEmpty(aid)) {
             ServerRequests.startFlow(activity, wxUrl, new ActionCallback() {
 
                 @Override
                 public void onSuccess(String _responseStr) {
                     Log.e("wx_WXCommPlatform", "Response Success" + attemptCount);
-                    // A success resets the count, so a later load starts with a full retry budget.
-                    attemptCount = 0;
                     JSONObject responseJson;
                     try {
                         responseJson = new JSONObject(_responseStr);
                         // A missing key or a malformed body throws here. Nothing is stored until
-                        // all five values parse, and the request is then repeated against the
-                        // configured base URL.
+                        // all five values parse, and the failure is then counted as onFailure's.
                         JSONObject jsonObject = responseJson.getJSONObject("url_address");
                         String platform_url = jsonObject.getString("platform_url");//一级地址
                         String rg_url = jsonObject.getString("rg_url");//实名认证
                         String data_url = jsonObject.getString("data_url");//数据中心
-                        String general_url = jsonObject.getString("platform_url");//通用地址
+                        String general_url = jsonObject.getString("general_url");//通用地址
                         String fcm_url = jsonObject.getString("fcm_url");//防沉迷
 
                         // The paths are set in memory and persisted before the callback runs, so
@@ -603,18 +600,20 @@ public class WXCommPlatform {
                         ApiPaths.tertiaryPath = data_url;
                         ApiPaths.quaternaryPath = rg_url;
                         Map<String, String> map = new HashMap<>();
-                        map.put("platform_url", general_url);
-                        map.put("general_url", platform_url);
+                        map.put("platform_url", platform_url);
+                        map.put("general_url", general_url);
                         map.put("rg_url", rg_url);
                         map.put("data_url", data_url);
                         map.put("fcm_url", fcm_url);
                         SpTools.getInstance().putAll(map);
+                        // A success resets the count, so a later load starts with a full retry budget.
+                        attemptCount = 0;
                         _callback.onConfigLoaded();
 
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                         Log.e("wx_WXCommPlatform", "JSONException");
-                        loadRemoteConfig(_callback);
+                        onFailure();
                     }
                 }
 
@@ -622,9 +621,8 @@ public class WXCommPlatform {
                 public void onFailure() {
                     incrementAttemptCount();
                     Log.e("wx_WXCommPlatform", "Response Fail" + attemptCount);
-                    // The count rises on every failure. Counts 1 to 3 retry. Counts 4 to 6 switch
-                    // to the built-in hosts and go on. From 7 onward, a failure does nothing and
-                    // the callback never runs.
+                    // The count rises on every failure. Counts 1 to 3 retry. Count 4 switches to
+                    // the built-in hosts, resets the count as a success does, and goes on.
                     if (attemptCount < MAX_ATTEMPTS + 1) {
                         loadRemoteConfig(_callback);
                     } else if (attemptCount < MAX_ATTEMPTS + 4) {
@@ -641,6 +639,7 @@ public class WXCommPlatform {
                         map.put("data_url", "https://dt.sdk-host.example");
                         map.put("fcm_url", "https://fcm.sdk-host.example");
                         SpTools.getInstance().putAll(map);
+                        attemptCount = 0;
                         _callback.onConfigLoaded();
                     }
                 }

@@ -134,8 +134,8 @@ public class BindRebateView extends AbstractLoginView<MessageCallback, BindPrese
             presenter.bindMobile(username, password, "", "", mobile, code);
         } else if (id == passwordEye.getId()) {
             // Toggles between shown and masked password, with the icon matching the new state.
-            if (passwordEdit.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            if (passwordEdit.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passwordEye.setImageResource(PTools.getResId(PSDKHelper.getActivity(), "drawable", "p_eye_on"));
             } else {
                 passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

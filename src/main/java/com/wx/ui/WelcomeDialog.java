@@ -85,6 +85,10 @@ public class WelcomeDialog extends AbstractLoginView<CloseCallback, WelcomePrese
     @Override
     public void dismissDialog() {
         super.dismissDialog();
+        if (autoLoginTimer != null) {
+            autoLoginTimer.cancel();
+            autoLoginTimer = null;
+        }
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
             rotateAnimation = null;

@@ -22,7 +22,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 
@@ -147,6 +149,18 @@ public class ChannelJobsTest extends SdkTest {
         click("image_fb");
         answerScreen(Activity.RESULT_OK);
         assertEquals("fb", result);
+    }
+
+    @Test
+    public void anImageThatCannotBeLoadedFailsTheFacebookShare() throws Exception {
+        startSdk();
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        WXShareContent content = new WXShareContent.Builder().setPhotoUrl("http://127.0.0.1:" + closed.getLocalPort() + "/a.png").build();
+        WXCommPlatform.getInstance().share(activity, content, shareListener);
+        click("image_fb");
+        waitFor(() -> result != null);
+        assertEquals("fb failed -2", result);
     }
 
     @Test

@@ -10,11 +10,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.DbUtils;
 import com.wx.SdkTest;
 import com.wx.account.store.AccountStore;
 import com.wx.core.floatview.AccountPopup;
 import com.wx.platform.callback.WXLogoutListener;
 import com.wx.platform.control.WXControlCenter;
+import com.wx.sdk.model.UserEntity;
 import com.wx.sdk.model.UserInfo;
 import com.wx.sdk.plugin.WXOneKeyPlugin;
 import com.wx.sdk.utils.CaptchaUtils;
@@ -60,10 +62,43 @@ public class LoginTest extends SdkTest {
     public void welcomeAutoLoginWithSavedSession() throws Exception {
         String uid = loggedIn("player1", "secret1");
         user = null;
+        long timers = timerThreads();
         WXCommPlatform.getInstance().login(activity, loginListener);
         assertEquals(View.VISIBLE, view("p_welcome_loading").getVisibility());
         waitForLogin();
         assertEquals(uid, user.getUid());
+        // the welcome screen's timer ends with it
+        waitFor(() -> timerThreads() == timers);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void welcomeLoginRefusedWithoutDetailsGoesBackToTheLoginScreen() throws Exception {
+        loggedIn("player1", "secret1");
+        user = null;
+        server.setReply("/api/login", "{\"result\":1}");
+        WXCommPlatform.getInstance().login(activity, loginListener);
+        view("p_login_username_et");
+        assertNull(user);
+    }
+
+    @Test
+    public void anUpgradedDatabaseKeepsEachSavedAccountOnce() throws Exception {
+        DbUtils old = DbUtils.create(activity, "User.db", 5, null);
+        old.saveBindingId(new UserEntity("1", "ann", "secret1", "0", "s1", "", null));
+        old.saveBindingId(new UserEntity("2", "bob", "secret2", "0", "s2", "", null));
+        for (String uid : new String[]{"1", "3"}) {
+            UserInfo saved = new UserInfo();
+            saved.setUid(uid);
+            saved.setAccount("account" + uid);
+            saved.setLastLoginTime("1");
+            old.saveBindingId(saved);
+        }
+        startSdk();
+        assertEquals(3, AccountStore.getInstance().getAllAccounts().size());
     }
 
     @Test
@@ -163,6 +198,17 @@ public class LoginTest extends SdkTest {
         startSdk();
         loginTapping("p_ll_tourist");
         assertEquals("3", server.account(user.getUid()).get("istemp"));
+    }
+
+    @Test
+    public void guestButtonWithAnEmptyReplyLogsNoOneIn() throws Exception {
+        server.setReply("/api/getGuestAccount", "{\"result\":0}");
+        startSdk();
+        WXCommPlatform.getInstance().login(activity, loginListener);
+        click("p_ll_tourist");
+        settle();
+        assertNull(user);
+        assertNull(failure);
     }
 
     @Test

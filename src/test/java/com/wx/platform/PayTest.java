@@ -12,6 +12,8 @@ import com.wx.sdk.utils.PTools;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Locale;
+
 public class PayTest extends SdkTest {
 
     private String result;
@@ -53,14 +55,30 @@ public class PayTest extends SdkTest {
 
     @Test
     public void googlePurchaseCheckedAndConsumedSucceeds() throws Exception {
+        Locale locale = Locale.getDefault();
+        // a locale that writes 6,00: the server still gets its amounts with a dot
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            loggedIn("payer1", "secret1");
+            BillingClient.setNextPurchase("GPA.0001");
+            pay();
+            waitFor(() -> result != null);
+            assertEquals("success cp1", result);
+            // The paid order is reported to the server at its price in units.
+            waitFor(() -> server.reports("sdkPay").size() == 1);
+            assertEquals("6.0", server.reports("sdkPay").get(0).get("money"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void anOrderReplyWithoutPayDetailsFails() throws Exception {
+        server.setReply("/api/getPayOrder2", "{\"result\":0}");
         loggedIn("payer1", "secret1");
-        BillingClient.setNextPurchase("GPA.0001");
         pay();
         waitFor(() -> result != null);
-        assertEquals("success cp1", result);
-        // The paid order is reported to the server at its price in units.
-        waitFor(() -> server.reports("sdkPay").size() == 1);
-        assertEquals("6.0", server.reports("sdkPay").get(0).get("money"));
+        assertEquals("failure " + PTools.getResString(activity, "p_c_pay_fail") + " cp1", result);
     }
 
     @Test

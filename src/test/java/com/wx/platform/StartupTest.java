@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import com.wx.SdkTest;
 import com.wx.account.store.UpdateDownloader;
+import com.wx.p.config.ApiPaths;
+import com.wx.platform.control.WXControlCenter;
 
 import org.junit.Test;
 
@@ -50,6 +52,19 @@ public class StartupTest extends SdkTest {
         assertEquals(Boolean.FALSE, privacy);
         assertTrue(activity.isFinishing());
         assertEquals(null, initResult);
+    }
+
+    @Test
+    public void anUnreadableConfigFallsBackToTheBuiltInHostsOnEveryLoad() throws Exception {
+        startSdk();
+        server.setReply("/config/" + WXControlCenter.getInstance().getWxSetting().getString("play800_aid") + ".txt", "{}");
+        final int[] loads = {0};
+        for (int i = 1; i <= 4; i++) {
+            WXCommPlatform.getInstance().loadRemoteConfig(() -> loads[0]++);
+            final int load = i;
+            waitFor(() -> loads[0] == load);
+        }
+        assertEquals("https://pf.sdk-host.example", ApiPaths.primaryPath);
     }
 
     @Test

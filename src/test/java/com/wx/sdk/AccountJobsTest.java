@@ -141,6 +141,32 @@ public class AccountJobsTest extends SdkTest {
     }
 
     @Test
+    public void leavingTheResetScreenBeforeTheServerAnswers() throws Exception {
+        startSdk();
+        register("carl", "secret1");
+        boundPhone("carl", "secret1", "13800000003");
+        PSDKHelper.getInstance().resetPassWordUI();
+        type("p_reset_account_et", "carl");
+        click("p_reset_button");
+        view("p_reset_again");
+        String sent = server.lastCode("13800000003");
+        view("p_reset_again").performClick();
+        view("p_title_ll").performClick();
+        waitFor(() -> !sent.equals(server.lastCode("13800000003")));
+        settle();
+        type("p_reset_account_et", "carl");
+        click("p_reset_button");
+        view("p_reset_code_et");
+        type("p_reset_code_et", server.lastCode("13800000003"));
+        type("p_reset_pwd_et", "newpass1");
+        view("p_reset_button").performClick();
+        view("p_title_ll").performClick();
+        waitFor(() -> "newpass1".equals(server.account("carl").get("password")));
+        settle();
+        view("p_reset_account_et");
+    }
+
+    @Test
     public void bindPhoneOneKeyAndQueryTheStatus() throws Exception {
         loggedIn("dan", "secret1");
         assertEquals(Boolean.FALSE, bindingStatus());

@@ -86,13 +86,13 @@ public class GuestAccountPresenter extends BasePresenter<ServerCallback> impleme
         ApiService.getGuestAccount(new PCallBack<GuestStatus>() {
             @Override
             public void onSuccess(GuestStatus body) {
-                PSDKHelper.account = body.getAccount();
-                PSDKHelper.password = body.getPassword();
-                PSDKHelper.isVisitor = true;
-                PSDKHelper.isAccount = false;
-                PSDKHelper.hadLoginFB = false;
-                PSDKHelper.hadLoginGG = false;
                 if (body != null) {
+                    PSDKHelper.account = body.getAccount();
+                    PSDKHelper.password = body.getPassword();
+                    PSDKHelper.isVisitor = true;
+                    PSDKHelper.isAccount = false;
+                    PSDKHelper.hadLoginFB = false;
+                    PSDKHelper.hadLoginGG = false;
                     /**
                      * 游客登录之前先进行快速注册
                      */

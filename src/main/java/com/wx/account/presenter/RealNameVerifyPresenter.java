@@ -18,11 +18,11 @@ import com.wx.sdk.utils.PTools;
 public class RealNameVerifyPresenter extends BasePresenter<ResultCallback> {
     public void verifyRealName(String uid, String name, String cardId) {
         final ResultCallback view = getView();
-        if (TextUtils.isEmpty(uid)) {
-            view.onFailure("登录失败,请重新登录");
+        if (view == null) {
             return;
         }
-        if (view == null) {
+        if (TextUtils.isEmpty(uid)) {
+            view.onFailure("登录失败,请重新登录");
             return;
         }
         if (TextUtils.isEmpty(name) || (cardId.trim().length() != 18 && cardId.trim().length() != 15)) {

@@ -50,7 +50,7 @@ public class RegisterPresenter extends BasePresenter<AccountCallback> {
                         PSDKHelper.getInstance().screenShotUI(data.getAccount(), password, false, new PScreenShotUIListener() {
                             @Override
                             public void onDismiss() {
-                                getView().handleLoginSuccess(data);
+                                view.handleLoginSuccess(data);
                             }
                         });
                     }

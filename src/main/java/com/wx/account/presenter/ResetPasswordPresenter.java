@@ -27,13 +27,13 @@ public class ResetPasswordPresenter extends BasePresenter<ActionCallback> {
         ApiService.sendMobileCode(cell, "find", new PCallBack<Message>() {
             @Override
             public void onSuccess(Message baseBean) {
-                getView().onGo(baseBean.msg);
+                if (getView() != null) getView().onGo(baseBean.msg);
             }
 
             @Override
             public void onFailure(HttpStatus errCode) {
                 super.onFailure(errCode);
-                getView().onStart();
+                if (getView() != null) getView().onStart();
             }
 
         });
@@ -53,6 +53,9 @@ public class ResetPasswordPresenter extends BasePresenter<ActionCallback> {
 
             @Override
             public void onSuccess(UserEntity data) {
+                if (getView() == null) {
+                    return;
+                }
                 if (data != null) {
                     LogUtils.d("Point", "reset success");
                     getView().onFinishWith("密码重置成功,请重新登录");

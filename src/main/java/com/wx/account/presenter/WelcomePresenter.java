@@ -81,7 +81,7 @@ public class WelcomePresenter extends BasePresenter<CloseCallback> {
                 if (getView() == null) {
                     return;
                 }
-                if (errCode.getData().getErrorcode() < 4000) {
+                if (errCode == null || errCode.getData() == null || errCode.getData().getErrorcode() < 4000) {
                     getView().onBack();
                 } else {
                     getView().close();

@@ -75,19 +75,21 @@ public class AccountStore {
             public final List<UserInfo> mergeAccounts(List<UserEntity> users, List<UserInfo> accounts) {
                 List<UserInfo> newUsers = new ArrayList<UserInfo>();
                 for (UserEntity entity : users) {
+                    boolean migrated = false;
                     for (UserInfo info : accounts) {
-                        if (!info.getUid().equals(entity.getUid())) {
-                            UserInfo user = new UserInfo();
-                            user.setUid(entity.getUid());
-                            user.setAccount(entity.getAccount());
-                            user.setIstemp(entity.getIstemp());
-                            user.setSessionid(entity.getSessionid());
-                            user.setSessiontime(entity.getSessiontime());
-                            user.setLastLoginTime(entity.getLastLoginTime() == null ? System.currentTimeMillis() + "" : entity.getLastLoginTime());
-                            user.setPassword(entity.getPassword());
-                            user.setIsmobile(false);
-                            newUsers.add(user);
-                        }
+                        migrated |= info.getUid().equals(entity.getUid());
+                    }
+                    if (!migrated) {
+                        UserInfo user = new UserInfo();
+                        user.setUid(entity.getUid());
+                        user.setAccount(entity.getAccount());
+                        user.setIstemp(entity.getIstemp());
+                        user.setSessionid(entity.getSessionid());
+                        user.setSessiontime(entity.getSessiontime());
+                        user.setLastLoginTime(entity.getLastLoginTime() == null ? System.currentTimeMillis() + "" : entity.getLastLoginTime());
+                        user.setPassword(entity.getPassword());
+                        user.setIsmobile(false);
+                        newUsers.add(user);
                     }
                 }
                 return newUsers;

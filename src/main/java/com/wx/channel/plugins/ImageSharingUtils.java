@@ -62,7 +62,8 @@ public class ImageSharingUtils {
         }.execute(imageUrl);
     }
     /**
-     * onFileDownloaded is called on the main thread from onPostExecute.
+     * onFileDownloaded, or onDownloadFailed when the download or the save fails, is called on the
+     * main thread from onPostExecute.
      */
     public interface FileDownloadCallback {
         void onFileDownloaded(Bitmap bitmap);
@@ -103,6 +104,8 @@ public class ImageSharingUtils {
                     // decoded, and that null is passed on.
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     fileDownloadCallback.onFileDownloaded(bitmap );
+                } else {
+                    fileDownloadCallback.onDownloadFailed();
                 }
             }
         }.execute(imageUrl);
@@ -116,7 +119,12 @@ public class ImageSharingUtils {
         connection.setDoInput(true);
         connection.connect();
         InputStream input = connection.getInputStream();
-        return BitmapFactory.decodeStream(input);
+        try {
+            return BitmapFactory.decodeStream(input);
+        } finally {
+            input.close();
+            connection.disconnect();
+        }
     }
 
     // 将 Bitmap 保存到文件

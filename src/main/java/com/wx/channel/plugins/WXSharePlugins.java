@@ -29,16 +29,15 @@ public class WXSharePlugins {
     private final static String TAG = "wx_WXSharePlugins";
 
     /**
-     * The photo URL and the bitmap are checked separately. Content that has both starts the
-     * download and also opens a dialog for the bitmap right away. The content URL is used only
-     * when there is no bitmap. content must not be null.
+     * One dialog per share: the photo URL goes first, then the bitmap, then the content URL.
+     * content must not be null.
      */
     public void shareToFB(Activity activity, WXShareContent content, WXShareListener listener){
         Log.e(TAG , "share to FB ");
         if (content.getPhotoUrl() != null) {
             Log.e(TAG , "is photo url");
             // This callback runs later on the main thread. If the download or the save fails,
-            // neither callback method runs and the listener hears nothing.
+            // the listener hears failure -2.
             ImageSharingUtils.getFBShareBitmap(activity , content.getPhotoUrl(), new ImageSharingUtils.FileDownloadCallback() {
                 @Override
                 public void onFileDownloaded(Bitmap bitmap) {
@@ -67,8 +66,8 @@ public class WXSharePlugins {
                         public void onCancel() {
                             LogTools.e(TAG,"sharePic callback onCancel...");
                             if(null != listener){
-                                // Cancel is reported as code -1 and an SDK error as -2. This class
-                                // reports no other failure codes.
+                                // Cancel is reported as code -1, and an SDK error or a failed
+                                // image download as -2. This class reports no other failure codes.
                                 listener.onShareFBFailure(-1 , "user cancel");
                             }
                         }
@@ -87,10 +86,12 @@ public class WXSharePlugins {
                 @Override
                 public void onDownloadFailed() {
                     LogTools.e(TAG , "get bitmap");
+                    if(null != listener){
+                        listener.onShareFBFailure(-2 , "get bitmap fail");
+                    }
                 }
             });
-        }
-        if(content.getBitmap() != null){
+        }else if(content.getBitmap() != null){
             // sharePic
             SharePhoto photo = new SharePhoto.Builder()
                     .setBitmap(content.getBitmap())

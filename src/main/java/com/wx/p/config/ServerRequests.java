@@ -95,7 +95,6 @@ public class ServerRequests {
                 if(e!=null){
                     e.printStackTrace();
                 }
-                e.printStackTrace();
             }
         });
     }
@@ -123,17 +122,14 @@ public class ServerRequests {
         params.put("sign", sign);
         params.put("time",currTime);
         params.put("site", setting.getString("play800_site"));
-        // Stored in the static field that both callbacks read when they finish, so they dismiss
-        // whichever alert was created last.
-        loadingAlert = new PAlertManager();
+        // Also kept in the static field; each request's callbacks dismiss the alert it showed.
+        final PAlertManager alert = loadingAlert = new PAlertManager();
         loadingAlert.showLoadingView(WXControlCenter.currentActivity, "加載中...");
         HttpTools.doPostRequest(ApiPaths.primaryPath+"/api/verify_sessionid", params, new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 // Dismissed before the body is examined so the loading view closes on every path.
-                if(ServerRequests.getLoadingAlert()!=null){
-                    ServerRequests.getLoadingAlert().dissmissLoadingView();
-                }
+                alert.dissmissLoadingView();
                 if(response.isSuccessful()){
                     try {
                         JSONObject object = new JSONObject(response.getBody());
@@ -167,13 +163,10 @@ public class ServerRequests {
 
             @Override
             public void onError(Throwable e) {
-                if(ServerRequests.getLoadingAlert()!=null){
-                    ServerRequests.getLoadingAlert().dissmissLoadingView();
-                }
+                alert.dissmissLoadingView();
                 if(e!=null){
                     e.printStackTrace();
                 }
-                e.printStackTrace();
                 LogTools.e("WXRequest","LoginVeriy onError");
                 if(WXControlCenter.currentActivity==null){
                     LogTools.e("WXRequest","currentActiviy is null");
@@ -556,7 +549,6 @@ public class ServerRequests {
                 if(e!=null){
                     e.printStackTrace();
                 }
-                e.printStackTrace();
             }
         });
     }

@@ -52,6 +52,7 @@ public class PayOrderCallback implements WXOrderCallBackListener {
                     PaymentDispatcher.getInstance().dispatch(activity, mDetails, controlCenter.payInfo.getOrderId(), controlCenter.payInfo.getProductName(), "" + controlCenter.payInfo.getPrice(), new PaymentCallback() {
                         @Override
                         public void onPaySuccess(int code, String message) {
+                            listener.onPaySuccess(controlCenter.payInfo.getOrderId());
                         }
 
                         @Override

@@ -52,6 +52,7 @@ public class WXEntryActivityHandler extends WXActivityHandler implements IWXAPIE
         WXCallListener wxCallListener = WXLogin.getInstance().getWxCallListener();
         if (wxCallListener == null) {
             Toast.makeText(this, PTools.getResString(this, "p_tips_request_permissions_fail"), Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
 

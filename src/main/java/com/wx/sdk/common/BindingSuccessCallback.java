@@ -13,7 +13,7 @@ import com.wx.sdk.utils.SPutils;
 
 /**
  * Result of binding during login. On success the login is finished here, certified or not; on
- * failure the manual binding page opens.
+ * failure or an empty body the manual binding page opens.
  */
 public class BindingSuccessCallback extends PCallBack<ServerData> {
     public final BindingOneKeyCallback bindingCallback;
@@ -43,8 +43,10 @@ public class BindingSuccessCallback extends PCallBack<ServerData> {
                 PSDKHelper.handleLoginSuccess(bindingCallback.helper, serverData);
             }
 
+        } else {
+            PSDKHelper.getInstance().bindingMobileUI(bindingCallback.serverData, bindingCallback.mobileNumber);
         }
-        // Runs on every success path, including a null body, which otherwise does nothing.
+        // Runs on every success path, including a null body, which opens the manual binding page.
         WXOneKeyPlugin.getInstance().finishAuthUI();
     }
 

@@ -850,10 +850,10 @@ public class PSDKHelper {
         ApiService.createPayOrder(payInfo, new PCallBack<PayTypeModel>() {
             @Override
             public void onSuccess(PayTypeModel payTypeModel) {
-                LogUtils.d("Point", "pay size" + payTypeModel.pay_detail.size());
                 // Only a single pay option of type 15 is handed to the third listener as
                 // onGGPayListener; every other shape reports failure.
                 if (payTypeModel != null && payTypeModel.pay_detail.size() == 1) {
+                    LogUtils.d("Point", "pay size" + payTypeModel.pay_detail.size());
                     int payType = Integer.parseInt(payTypeModel.pay_detail.get(0).pay_type);
                     LogUtils.d("Point", "create url type: " + payType);
                     if (payType == 15) {
@@ -1321,7 +1321,7 @@ public class PSDKHelper {
      */
     public void onDestroy() {
         LogUtils.e("Point", "onDestroy");
-        if (activity == null || nowLoginUser == null) {
+        if (activity == null) {
             return;
         }
         FloatToolManager.getInstance().release();
