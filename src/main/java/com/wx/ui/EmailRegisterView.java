@@ -166,7 +166,7 @@ public class EmailRegisterView extends AbstractLoginView<TextCallback, PasswordR
     }
 
     @Override
-    public void onText(String password) {
+    public void onText(String text) {
 
     }
 }

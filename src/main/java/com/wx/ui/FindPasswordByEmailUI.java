@@ -77,7 +77,7 @@ public class FindPasswordByEmailUI extends AbstractLoginView<ErrorCallback, Noti
     public void onClick(View v) {
 
         // Checks run in order: email present, captcha present, captcha matches. The first failure
-        // shows a toast and returns, so fetchNotice is called only when all three pass.
+        // shows a toast and returns, so resetPasswordByEmail is called only when all three pass.
         if (v.getId() == findBtView.getId()) {
             String searchPassword = searchPasswordView.getText().toString().trim();
             if (TextUtils.isEmpty(searchPassword)) {
@@ -94,7 +94,7 @@ public class FindPasswordByEmailUI extends AbstractLoginView<ErrorCallback, Noti
                 return;
             }
 
-            presenter.fetchNotice(searchPassword);
+            presenter.resetPasswordByEmail(searchPassword);
         }
     }
 

@@ -25,7 +25,7 @@ public class ResetPasswordDialog extends AbstractLoginView<ActionCallback, Reset
      * when it runs.
      */
     public String phoneNumber;
-    public String token;
+    public String account;
     public TextView mobileNumberView;
     public EditText passwordEdit;
     public Button confirmButton;
@@ -33,10 +33,10 @@ public class ResetPasswordDialog extends AbstractLoginView<ActionCallback, Reset
     public TextView resendView;
     public EditText codeEdit;
 
-    public ResetPasswordDialog(String phoneNumber, String token) {
-        //保存手机号和 token
+    public ResetPasswordDialog(String phoneNumber, String account) {
+        //保存手机号和账号
         this.phoneNumber = phoneNumber;
-        this.token = token;
+        this.account = account;
         //开始倒计时
         countDownTimer.start();
         resendView.setEnabled(false);
@@ -127,7 +127,7 @@ public class ResetPasswordDialog extends AbstractLoginView<ActionCallback, Reset
             }
 
             //重置密码
-            presenter.resetPassword(token, phoneNumber, password, code);
+            presenter.resetPassword(account, phoneNumber, password, code);
 
         } else if (id == eyeView.getId()) {
             if (129 == passwordEdit.getInputType()) {

@@ -67,10 +67,10 @@ public class ResetPasswordUI extends AbstractLoginView<DataCallback, CheckPhoneP
     }
 
     @Override
-    public void onData(String account, String phone, String msg) {
+    public void onData(String phone, String account, String msg) {
         PTools.showToast(PSDKHelper.getActivity(), msg);
         dismissDialog();
-        PSDKHelper.getInstance().resetPassWordCheckUI(account, phone);
+        PSDKHelper.getInstance().resetPassWordCheckUI(phone, account);
     }
 
     @Override

@@ -48,14 +48,14 @@ public class BindPresenter extends BasePresenter<MessageCallback> {
     /**
      * 游客账号绑定手机
      */
-    public void bindTourist(String uid, final String cell, final String id, String code) {
+    public void bindTourist(String account, final String password, final String mobile, String code) {
         LogUtils.d("Point", "Bindings start");
         final MessageCallback view = getView();
         if (view == null) {
             return;
         }
 
-        ApiService.bindMobile(uid, cell,"", "", id, code, new PCallBack<ServerData>() {
+        ApiService.bindMobile(account, password,"", "", mobile, code, new PCallBack<ServerData>() {
             @Override
             public void onSuccess(ServerData data) {
                 if (data != null) {
@@ -64,7 +64,7 @@ public class BindPresenter extends BasePresenter<MessageCallback> {
                     if (SPutils.getUtils(PSDKHelper.getActivity()).getString("SP_WX_TOURIST_UID_NO_PHONE", "").trim().equals(data.getUid().trim())) {
                         SPutils.getUtils(PSDKHelper.getActivity()).putString("SP_WX_TOURIST_UID", data.getUid());
                     }
-                    data.setAccount(id);
+                    data.setAccount(mobile);
                     data.setIsmobile(true);
                     AccountStore.getInstance().saveAccount(data.getUserInfo());
                     if (!TextUtils.isEmpty(data.getIdcard())) {
@@ -81,14 +81,14 @@ public class BindPresenter extends BasePresenter<MessageCallback> {
     /**
      * 快速登录绑定手机
      */
-    public void bindMobile(String uid, String cell, String importantAction, String password, String smsmessage_id, String smsmessage_code) {
+    public void bindMobile(String account, String password, String uid, String session, String mobile, String code) {
         LogUtils.d("Point", "Bindings start");
         final MessageCallback view = getView();
         if (view == null) {
             return;
         }
 
-        ApiService.bindMobile(uid, cell, importantAction, password, smsmessage_id, smsmessage_code, new PCallBack<ServerData>() {
+        ApiService.bindMobile(account, password, uid, session, mobile, code, new PCallBack<ServerData>() {
             @Override
             public void onSuccess(ServerData data) {
                 if (data != null) {

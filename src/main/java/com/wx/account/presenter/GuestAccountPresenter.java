@@ -114,10 +114,10 @@ public class GuestAccountPresenter extends BasePresenter<ServerCallback> impleme
         });
     }
 
-    public void sessionLogin(final String uid, String pwd, String openid) {
+    public void sessionLogin(final String account, String uid, String sessionId) {
         LogUtils.d("Point", "session start");
 
-        ApiService.login(uid, "", pwd, openid, new PCallBack<ServerData>() {
+        ApiService.login(account, "", uid, sessionId, new PCallBack<ServerData>() {
 
             @Override
             public void onSuccess(ServerData data) {

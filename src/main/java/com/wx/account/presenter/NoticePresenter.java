@@ -7,12 +7,12 @@ import com.wx.sdk.callback.PCallBack;
 import com.wx.sdk.model.NoPBean;
 
 public class NoticePresenter extends BasePresenter<ErrorCallback> {
-    public void fetchNotice(String password) {
+    public void resetPasswordByEmail(String email) {
         final ErrorCallback view = getView();
         if (view == null) {
             return;
         }
-        ApiService.resetPasswordByAccount(password, new PCallBack<NoPBean>() {
+        ApiService.resetPasswordByAccount(email, new PCallBack<NoPBean>() {
 
             @Override
             public void onSuccess(NoPBean data) {

@@ -12,13 +12,13 @@ import com.wx.sdk.model.ServerData;
 import com.wx.sdk.utils.SPutils;
 
 public class QuickLoginPresenter extends BasePresenter<EmptyCallback> {
-    public void quickLogin(String uid, String cell, final String password) {
+    public void quickLogin(String email, String account, final String password) {
         final EmptyCallback view = getView();
         if (view == null) {
             return;
         }
 
-        ApiService.bindEmail(uid, cell, password, new PCallBack<ServerData>() {
+        ApiService.bindEmail(email, account, password, new PCallBack<ServerData>() {
             @Override
             public void onSuccess(ServerData data) {
                 if (data != null) {

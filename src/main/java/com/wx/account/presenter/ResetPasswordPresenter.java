@@ -42,14 +42,14 @@ public class ResetPasswordPresenter extends BasePresenter<ActionCallback> {
     /**
      * 重置密码
      */
-    public void resetPassword(final String cell, String id, String code, final String pwd) {
+    public void resetPassword(final String account, String mobile, String newPassword, final String code) {
         LogUtils.d("Point", "reset start");
         final ActionCallback view = getView();
         if (view == null) {
             return;
         }
 
-        ApiService.resetPasswordByMobile(cell, code, id, pwd, new PCallBack<UserEntity>() {
+        ApiService.resetPasswordByMobile(account, newPassword, mobile, code, new PCallBack<UserEntity>() {
 
             @Override
             public void onSuccess(UserEntity data) {

@@ -16,14 +16,14 @@ import com.wx.sdk.utils.PAlertManager;
 import okhttp3.Request;
 
 public class WelcomePresenter extends BasePresenter<CloseCallback> {
-    public void welcomeLogin(final String uid,  final String password, String cell, String source) {
+    public void welcomeLogin(final String account,  final String uid, String password, String sessionId) {
         LogUtils.d("Point", "welcome  start");
         final CloseCallback view = getView();
         if (view == null) {
             return;
         }
 
-        ApiService.login(uid, TextUtils.isEmpty(cell) ? "" : cell, password,source, new PCallBack<ServerData>() {
+        ApiService.login(account, TextUtils.isEmpty(password) ? "" : password, uid,sessionId, new PCallBack<ServerData>() {
             @Override
             public void onSuccess(ServerData data) {
                 if (data != null) {

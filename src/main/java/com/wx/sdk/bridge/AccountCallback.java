@@ -4,7 +4,7 @@ import com.wx.login.ui.LoginCallback;
 
 public interface AccountCallback extends LoginCallback {
 
-    void notifyResult(String status, String message);
+    void notifyResult(String account, String password);
 
     void notifyMessage(String message);
 }

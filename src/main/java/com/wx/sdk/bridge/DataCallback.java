@@ -4,7 +4,7 @@ import com.wx.login.ui.LoginCallback;
 
 public interface DataCallback extends LoginCallback {
 
-    void onDetail(String eventDetail);
+    void onDetail(String message);
 
-    void onData(String event, String code, String message);
+    void onData(String phone, String account, String message);
 }
