@@ -86,8 +86,8 @@ public class BindRebateView extends AbstractLoginView<MessageCallback, BindPrese
     }
 
     @Override
-    public void onError(String msg) {
-        if (bindListener != null) bindListener.onBindSucceed(msg);
+    public void onMobileBound(String uid) {
+        if (bindListener != null) bindListener.onBindSucceed(uid);
         dismissDialog();
     }
 

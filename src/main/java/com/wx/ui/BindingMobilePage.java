@@ -291,7 +291,7 @@ public class BindingMobilePage extends AbstractLoginView<MessageCallback, BindPr
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onMobileBound(String uid) {
 
     }
 }

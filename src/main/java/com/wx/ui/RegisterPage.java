@@ -121,7 +121,7 @@ public class RegisterPage extends AbstractLoginView<AccountCallback, RegisterPre
                 // it again.
                 refreshIcon.setVisibility(View.INVISIBLE);
             }
-            presenter.guestLogin();
+            presenter.fetchGuestAccount();
         }
     }
 
@@ -157,7 +157,7 @@ public class RegisterPage extends AbstractLoginView<AccountCallback, RegisterPre
         super.showDialog();
 
         // Every showing requests a new random account to prefill the fields.
-        presenter.guestLogin();
+        presenter.fetchGuestAccount();
     }
 
 

@@ -155,7 +155,7 @@ public class ResetPasswordDialog extends AbstractLoginView<ActionCallback, Reset
     }
 
     @Override
-    public void onStart() {
+    public void onSendCodeFailed() {
         // cancel() stops further ticks first, then onFinish() puts the resend label back to its
         // enabled state.
         if (countDownTimer != null) {
@@ -165,18 +165,18 @@ public class ResetPasswordDialog extends AbstractLoginView<ActionCallback, Reset
     }
 
     @Override
-    public void onGo(String text) {
+    public void onCodeSent(String text) {
         PTools.showToast(PSDKHelper.getActivity(), text);
     }
 
     @Override
-    public void onFinish2() {
+    public void onEmptyResetReply() {
         //do nothing
     }
 
     @Override
-    public void onFinishWith(String emailStatus) {
-        PTools.showToast(PSDKHelper.getActivity(), emailStatus);
+    public void onResetSucceed(String message) {
+        PTools.showToast(PSDKHelper.getActivity(), message);
         // Dismissing first stops and drops the timer before the login screen is opened.
         dismissDialog();
         //返回登录页
@@ -187,7 +187,7 @@ public class ResetPasswordDialog extends AbstractLoginView<ActionCallback, Reset
     public void dismissDialog() {
         super.dismissDialog();
         // Cancelling stops ticks from touching this dialog's views. Nulling the timer makes later
-        // resend clicks and onStart skip it.
+        // resend clicks and onSendCodeFailed skip it.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer.onFinish();

@@ -265,7 +265,7 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
     }
 
     @Override
-    public void onReady() {
+    public void onSessionLoginFailed() {
         //选择手机号登录入口
         if (currentUser != null) {
             // An account that looks like a phone number goes to the one-key mobile screen, and any

@@ -100,7 +100,7 @@ public class BindPresenter extends BasePresenter<MessageCallback> {
                     data.setIsmobile(true);
                     PSDKHelper.setNowLoginUser(data.getUserInfo());
                     AccountStore.getInstance().saveAccount(data.getUserInfo());
-                    getView().onError(data.getUid());
+                    getView().onMobileBound(data.getUid());
                 }
             }
         });

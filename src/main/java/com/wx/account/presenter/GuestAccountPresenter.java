@@ -133,7 +133,7 @@ public class GuestAccountPresenter extends BasePresenter<ServerCallback> impleme
                     return;
                 }
                 if (errCode.getData().getErrorcode() < 4000) {
-                    getView().onReady();
+                    getView().onSessionLoginFailed();
                 }
             }
 

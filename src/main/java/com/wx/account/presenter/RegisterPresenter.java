@@ -71,9 +71,9 @@ public class RegisterPresenter extends BasePresenter<AccountCallback> {
     }
 
     /**
-     * 游客登录
+     * 获取游客账号
      */
-    public void guestLogin() {
+    public void fetchGuestAccount() {
         final AccountCallback view = getView();
         if (view == null) {
             return;

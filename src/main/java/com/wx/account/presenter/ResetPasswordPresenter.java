@@ -27,13 +27,13 @@ public class ResetPasswordPresenter extends BasePresenter<ActionCallback> {
         ApiService.sendMobileCode(cell, "find", new PCallBack<Message>() {
             @Override
             public void onSuccess(Message baseBean) {
-                if (getView() != null) getView().onGo(baseBean.msg);
+                if (getView() != null) getView().onCodeSent(baseBean.msg);
             }
 
             @Override
             public void onFailure(HttpStatus errCode) {
                 super.onFailure(errCode);
-                if (getView() != null) getView().onStart();
+                if (getView() != null) getView().onSendCodeFailed();
             }
 
         });
@@ -58,9 +58,9 @@ public class ResetPasswordPresenter extends BasePresenter<ActionCallback> {
                 }
                 if (data != null) {
                     LogUtils.d("Point", "reset success");
-                    getView().onFinishWith("密码重置成功,请重新登录");
+                    getView().onResetSucceed("密码重置成功,请重新登录");
                 } else {
-                    getView().onFinish2();
+                    getView().onEmptyResetReply();
                 }
             }
 

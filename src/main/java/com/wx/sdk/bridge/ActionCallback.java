@@ -4,11 +4,11 @@ import com.wx.login.ui.LoginCallback;
 
 public interface ActionCallback extends LoginCallback {
 
-    void onStart();
+    void onSendCodeFailed();
 
-    void onFinish2();
+    void onEmptyResetReply();
 
-    void onFinishWith(String result);
+    void onResetSucceed(String message);
 
-    void onGo(String target);
+    void onCodeSent(String message);
 }

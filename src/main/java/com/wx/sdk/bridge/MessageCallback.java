@@ -7,7 +7,7 @@ public interface MessageCallback extends LoginCallback {
 
     void onCancel();
 
-    void onError(String errorMessage);
+    void onMobileBound(String uid);
 
     void onMessage(Message message);
 }

@@ -7,7 +7,7 @@ public interface ServerCallback extends LoginCallback {
 
     void onServerData(ServerData data);
 
-    void onReady();
+    void onSessionLoginFailed();
 
     void onRetry();
 }
