@@ -218,12 +218,12 @@ public class BindingMobilePage extends AbstractLoginView<MessageCallback, BindPr
             }
         } else if (id == dropDownIcon.getId()) {
             // 弹框
-            AdjastPopupwindow();
+            showAccountPopup();
         }
 
     }
 
-    private void AdjastPopupwindow() {
+    private void showAccountPopup() {
         List<UserInfo> list = AccountStore.getInstance().getNormalAccounts();
         // The popup width matches popLayout. Picking an account applies the same istemp "3" lock
         // as the constructor, and any other pick clears the password and unlocks both fields.

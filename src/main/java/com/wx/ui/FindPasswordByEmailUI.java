@@ -17,7 +17,7 @@ import com.wx.sdk.utils.PTools;
  * back through onErr.
  */
 public class FindPasswordByEmailUI extends AbstractLoginView<ErrorCallback, NoticePresenter> implements ErrorCallback,View.OnClickListener{
-    public EditText searchPasswordView;
+    public EditText emailEdit;
     public ImageView captchaImage;
     public EditText writeCaptchaEt;
     public View findBtView;
@@ -48,7 +48,7 @@ public class FindPasswordByEmailUI extends AbstractLoginView<ErrorCallback, Noti
         // compares the typed text through the same singleton.
         captchaImage.setImageBitmap(CaptchaLetterUtils.getInstance().createBitmap());
 
-        searchPasswordView = (EditText) resourceFinder.findView("p_email");
+        emailEdit = (EditText) resourceFinder.findView("p_email");
         writeCaptchaEt = (EditText) resourceFinder.findView("p_et_captcha");
 
         findBtView = resourceFinder.findView("p_bt_find");
@@ -79,8 +79,8 @@ public class FindPasswordByEmailUI extends AbstractLoginView<ErrorCallback, Noti
         // Checks run in order: email present, captcha present, captcha matches. The first failure
         // shows a toast and returns, so resetPasswordByEmail is called only when all three pass.
         if (v.getId() == findBtView.getId()) {
-            String searchPassword = searchPasswordView.getText().toString().trim();
-            if (TextUtils.isEmpty(searchPassword)) {
+            String email = emailEdit.getText().toString().trim();
+            if (TextUtils.isEmpty(email)) {
                 PTools.showToast(PSDKHelper.getActivity(), PTools.getResString(PSDKHelper.getActivity(), "p_c_please_input_email"));
                 return;
             }
@@ -94,7 +94,7 @@ public class FindPasswordByEmailUI extends AbstractLoginView<ErrorCallback, Noti
                 return;
             }
 
-            presenter.resetPasswordByEmail(searchPassword);
+            presenter.resetPasswordByEmail(email);
         }
     }
 

@@ -45,8 +45,8 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
     public View fbLoginView;
 
     public TextView fbLoginText;
-    public TextView ykLoginText;
-    public TextView zhLoginText;
+    public TextView guestLoginText;
+    public TextView accountLoginText;
     public TextView tipText;
 
 
@@ -134,9 +134,9 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
         int id = view.getId();
         if (id == dropdownIcon.getId()) {
             //显示账号列表弹框
-            List<UserInfo> userInfo = AccountStore.getInstance().getNormalAccounts();
+            List<UserInfo> accounts = AccountStore.getInstance().getNormalAccounts();
             // The popup is sized to popLayout's width and anchored under it.
-            AccountPopup.getInstance(PSDKHelper.getActivity()).setAccounts(userInfo).setWidth(popLayout.getWidth())
+            AccountPopup.getInstance(PSDKHelper.getActivity()).setAccounts(accounts).setWidth(popLayout.getWidth())
                     .setCallback(new PPopCallBack() {
                         @Override
                         public void onClick(final UserInfo userInfo) {
@@ -221,8 +221,8 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
 
         googleLoginText = (TextView) dialog.findViewByName("signingoogle");
         fbLoginText = (TextView) dialog.findViewByName("signinfb");
-        ykLoginText = (TextView) dialog.findViewByName("signinyk");
-        zhLoginText = (TextView) dialog.findViewByName("signinzh");
+        guestLoginText = (TextView) dialog.findViewByName("signinyk");
+        accountLoginText = (TextView) dialog.findViewByName("signinzh");
         tipText = (TextView) dialog.findViewByName("textView");
 
         // If the font fails to load or a text view is missing, the remaining setTypeface calls are
@@ -231,8 +231,8 @@ public class SwitchAccountDialog extends AbstractLoginView<ServerCallback, Guest
             Typeface typeface = FontLoader.loadFont(PSDKHelper.getActivity(), "aaa.ttf");
             googleLoginText.setTypeface(typeface);
             fbLoginText.setTypeface(typeface);
-            ykLoginText.setTypeface(typeface);
-            zhLoginText.setTypeface(typeface);
+            guestLoginText.setTypeface(typeface);
+            accountLoginText.setTypeface(typeface);
             tipText.setTypeface(typeface);
         } catch (Exception e) {
             Log.e("wx","set google text error||"+e);

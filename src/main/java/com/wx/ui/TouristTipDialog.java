@@ -19,15 +19,15 @@ public class TouristTipDialog extends AbstractLoginView<EmptyCallback, EmptyPres
     public TextView tipText;
     public Button tipsButton;
     public TextView continueText;
-    public ServerData serverData5;
+    public ServerData serverData;
     public String account;
 
     /**
      * serverData may be null. Then only the bind button does anything.
      */
-    public TouristTipDialog(ServerData serverData, String ac) {
-        this.serverData5 = serverData;
-        this.account = ac;
+    public TouristTipDialog(ServerData serverData, String account) {
+        this.serverData = serverData;
+        this.account = account;
     }
 
     @Override
@@ -67,20 +67,20 @@ public class TouristTipDialog extends AbstractLoginView<EmptyCallback, EmptyPres
         } else if (id == tipsButton.getId()) {
             //在这里点击了绑定手机号提示
             dismissDialog();
-            PSDKHelper.getInstance().showTouristBindingPhoneUI(serverData5, account);
+            PSDKHelper.getInstance().showTouristBindingPhoneUI(serverData, account);
         } else if (id == continueText.getId()) {
             //在这里点击了继续游戏提示
-            if (serverData5 == null) {
+            if (serverData == null) {
                 // With no server data the click is ignored and the dialog stays open.
                 return;
             }
 
             //判断是否需要实名认证
-            if (!TextUtils.isEmpty(serverData5.getIdcard())) {
-                updateServerData(serverData5);
-                onCertificationRequired(serverData5.getUserInfo());
+            if (!TextUtils.isEmpty(serverData.getIdcard())) {
+                updateServerData(serverData);
+                onCertificationRequired(serverData.getUserInfo());
             } else {
-                onLoginSucceed(serverData5);
+                onLoginSucceed(serverData);
             }
         }
     }
