@@ -196,8 +196,8 @@ public class BindingMobilePage extends AbstractLoginView<MessageCallback, BindPr
             }
 
         } else if (id == eyeIcon.getId()) {
-            // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the visible state set below.
-            if (passwordEt.getInputType() != 144) {
+            // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD alone is the visible state set below.
+            if (passwordEt.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                 passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 eyeIcon.setImageResource(PTools.getResId(PSDKHelper.getActivity(), "drawable", "p_eye_on"));
             } else {

@@ -135,7 +135,7 @@ public class UpdateDialog extends AbstractLoginView implements PPermission.Permi
             downloading = true;
             final Button update_confirm = (Button) dialog.findView("wx_update_confirm");
             final UpdateDownloader downloader = new UpdateDownloader();
-            ((Button) dialog.findView("wx_update_cancel")).setVisibility(View.GONE);
+            dialog.findView("wx_update_cancel").setVisibility(View.GONE);
             update_confirm.setText("开始更新...");
             //网络监听
             NetworkMonitor.getInstance().register(PSDKHelper.getActivity(), new NetworkMonitor.NetworkListener() {
