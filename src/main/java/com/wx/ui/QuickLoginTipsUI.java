@@ -73,9 +73,9 @@ public class QuickLoginTipsUI extends AbstractLoginView<LoginCallback, BasePrese
             PSDKHelper.getInstance().switchAccountUI();
             dismissDialog();
         } else if(vId==continueButton.getId()) {//继续
-            // Continuing saves the account locally before reporting success. The static ps and ac
-            // are assigned after onLoginSucceed, so code run inside that call still sees their
-            // earlier values.
+            // Continuing saves the account locally before reporting success. PSDKHelper.password
+            // and account are assigned after onLoginSucceed, so code run inside that call still
+            // sees their earlier values.
             AccountStore.getInstance().saveAccount(serverData.getUserInfo());
             onLoginSucceed(serverData);
             PSDKHelper.password = serverData.getPassword();
