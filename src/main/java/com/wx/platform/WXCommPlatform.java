@@ -595,10 +595,10 @@ public class WXCommPlatform {
 
                         // The paths are set in memory and persisted before the callback runs, so
                         // code started from onConfigLoaded sees them.
-                        ApiPaths.primaryPath = platform_url;
-                        ApiPaths.secondaryPath = general_url;
-                        ApiPaths.tertiaryPath = data_url;
-                        ApiPaths.quaternaryPath = rg_url;
+                        ApiPaths.platformUrl = platform_url;
+                        ApiPaths.generalUrl = general_url;
+                        ApiPaths.dataUrl = data_url;
+                        ApiPaths.rgUrl = rg_url;
                         Map<String, String> map = new HashMap<>();
                         map.put("platform_url", platform_url);
                         map.put("general_url", general_url);
@@ -628,10 +628,10 @@ public class WXCommPlatform {
                     } else if (attemptCount < MAX_ATTEMPTS + 4) {
                         // The built-in hosts let startup continue when the config file cannot be
                         // fetched.
-                        ApiPaths.primaryPath = "https://pf.sdk-host.example";
-                        ApiPaths.secondaryPath = "https://pf.sdk-host.example";
-                        ApiPaths.tertiaryPath = "https://dt.sdk-host.example";
-                        ApiPaths.quaternaryPath = "https://rcg.sdk-host.example";
+                        ApiPaths.platformUrl = "https://pf.sdk-host.example";
+                        ApiPaths.generalUrl = "https://pf.sdk-host.example";
+                        ApiPaths.dataUrl = "https://dt.sdk-host.example";
+                        ApiPaths.rgUrl = "https://rcg.sdk-host.example";
                         Map<String, String> map = new HashMap<>();
                         map.put("platform_url", "https://pf.sdk-host.example");
                         map.put("general_url", "https://pf.sdk-host.example");

@@ -64,7 +64,7 @@ public class StartupTest extends SdkTest {
             final int load = i;
             waitFor(() -> loads[0] == load);
         }
-        assertEquals("https://pf.sdk-host.example", ApiPaths.primaryPath);
+        assertEquals("https://pf.sdk-host.example", ApiPaths.platformUrl);
     }
 
     @Test

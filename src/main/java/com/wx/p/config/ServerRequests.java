@@ -81,8 +81,8 @@ public class ServerRequests {
         params.put("sign", sign);
         params.put("time",String.valueOf(currTime));
         params.put("site", setting.getString("play800_site"));
-        logRequest(ApiPaths.primaryPath+"/api/verify_sessionid", params);
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/api/verify_sessionid", params, new HttpCallBack() {
+        logRequest(ApiPaths.platformUrl+"/api/verify_sessionid", params);
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/api/verify_sessionid", params, new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 if(response.isSuccessful()){
@@ -125,7 +125,7 @@ public class ServerRequests {
         // Also kept in the static field; each request's callbacks dismiss the alert it showed.
         final PAlertManager alert = loadingAlert = new PAlertManager();
         loadingAlert.showLoadingView(WXControlCenter.currentActivity, "加載中...");
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/api/verify_sessionid", params, new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/api/verify_sessionid", params, new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 // Dismissed before the body is examined so the loading view closes on every path.
@@ -245,7 +245,7 @@ public class ServerRequests {
         Map<String,String> params = buildDeviceParams();
         params.put("device_info", DeviceHelper.getDeviceInfoJsonString(WXControlCenter.currentActivity));
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.sdkPathA,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.dataUrl+ApiPaths.activatePath,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -295,7 +295,7 @@ public class ServerRequests {
         params.put("ext","");
         params.put("ext_1","");
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.sdkPathB,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.dataUrl+ApiPaths.enterGamePath,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -341,7 +341,7 @@ public class ServerRequests {
         params.put("ext","");
         params.put("ext_1","");
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.sdkPathI,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.dataUrl+ApiPaths.createRolePath,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -384,7 +384,7 @@ public class ServerRequests {
         // Payment time in seconds, taken when the request is built.
         params.put("pay_time",""+System.currentTimeMillis()/1000);
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.secondaryPath+"/adv/sdkPay",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.generalUrl+"/adv/sdkPay",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -431,7 +431,7 @@ public class ServerRequests {
         // listener may never hear back.
         Map<String,String> params = ServerRequests.buildDeviceParams();
         params.put("sign",signParams(params));
-        HttpTools.doPostRequest(ApiPaths.secondaryPath+ApiPaths.sdkPathF,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.generalUrl+ApiPaths.flagPath,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -470,7 +470,7 @@ public class ServerRequests {
         // Result 0 with status true calls onSuccess(null). Status false, a non-zero result, bad
         // JSON and network errors call onFailure with a resource string. An unsuccessful HTTP
         // response calls neither.
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk/checkorder?",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk/checkorder?",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 if(response.isSuccessful()){
@@ -509,7 +509,7 @@ public class ServerRequests {
         Map<String,String> params = ServerRequests.buildChannelParams();
 
         params.put("orderid", orderNo);
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk/checkOrderStatus?",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk/checkOrderStatus?",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 if(response.isSuccessful()){
@@ -540,7 +540,7 @@ public class ServerRequests {
         Map<String,String> params = ServerRequests.buildChannelParams();
 
         params.put("orderid", orderid);
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk/clientpaysuccess",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk/clientpaysuccess",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
             }
@@ -575,7 +575,7 @@ public class ServerRequests {
         // The map is reused as the request body; clearing it leaves only "data".
         allParams.clear();
         allParams.put("data", jsonObject.toString());
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk_callback/getchannelpayorder?",allParams,new WXHttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk_callback/getchannelpayorder?",allParams,new WXHttpCallBack() {
             @Override
             public void onFailure(String message) {
                 listener.onFailure(message);
@@ -605,7 +605,7 @@ public class ServerRequests {
 
         allParams.clear();
         allParams.put("data",jsonObject.toString());
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk_callback/getchanneluserinfo?",allParams,new WXHttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk_callback/getchanneluserinfo?",allParams,new WXHttpCallBack() {
             @Override
             public void onFailure(String message) {
                 listener.onFailure(message);
@@ -636,7 +636,7 @@ public class ServerRequests {
         // Only the JSON text in "data" is posted; the common fields travel inside it.
         allParams.clear();
         allParams.put("data",jsonObject.toString());
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk_callback/getchannelother?",allParams,new WXHttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk_callback/getchannelother?",allParams,new WXHttpCallBack() {
                 @Override
                 public void onFailure(String message) {
                     listener.onFailure(message);
@@ -663,7 +663,7 @@ public class ServerRequests {
         params.put("version",ChannelUtil.getSdkVersion());
         params.put("fkc","YOUR_FKC_KEY");
         params.put("sign", signParams(params));
-        HttpTools.doPostRequest(ApiPaths.tertiaryPath+ApiPaths.advChannelPath,params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.dataUrl+ApiPaths.advChannelPath,params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 // A null response is logged and dropped before any field is read.
@@ -797,7 +797,7 @@ public class ServerRequests {
     public static void querySwitchBool(final WXSwitchBoolListener listener){
         Map<String,String> params = ServerRequests.buildBasicParams();
         params.put("sign", ServerRequests.signParamsSorted(params));
-        HttpTools.doPostRequest(ApiPaths.secondaryPath+"/switch/switchBool",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.generalUrl+"/switch/switchBool",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -839,7 +839,7 @@ public class ServerRequests {
     public static void queryDealVersion(final WXDealVersionListener listener){
         Map<String,String> params = ServerRequests.buildBasicParams();
         params.put("sign", ServerRequests.signParamsSorted(params));
-        HttpTools.doPostRequest(ApiPaths.secondaryPath+"/api/privateVersion",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.generalUrl+"/api/privateVersion",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -881,7 +881,7 @@ public class ServerRequests {
     public static void queryDealContent(final WXDealContentListener listener){
         Map<String,String> params = ServerRequests.buildBasicParams();
         params.put("sign", ServerRequests.signParamsSorted(params));
-        HttpTools.doPostRequest(ApiPaths.secondaryPath+"/api/agreementContent",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.generalUrl+"/api/agreementContent",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {
@@ -939,7 +939,7 @@ public class ServerRequests {
 
         params.put("uid",uid);
         params.put("username",username);
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk/createorder",params,new WXHttpCallBack(){
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk/createorder",params,new WXHttpCallBack(){
             @Override
             public void onError(Throwable e) {
                 // Keeps the base callback's error handling, then reports the network-failure
@@ -988,7 +988,7 @@ public class ServerRequests {
     public static void checkYybPayback(String data ,final WXCommonListener<String> listener){
         Map<String,String> params = ServerRequests.buildChannelParams();
         params.put("data", data);
-        HttpTools.doPostRequest(ApiPaths.primaryPath+"/sdk_callback/payback/111/1_2_2",params,new HttpCallBack() {
+        HttpTools.doPostRequest(ApiPaths.platformUrl+"/sdk_callback/payback/111/1_2_2",params,new HttpCallBack() {
             @Override
             public void onComplete(Response response) {
                 try {

@@ -86,10 +86,10 @@ public class WXCallCenter {
     }
 
     /**
-     * Reads ApiPaths.primaryPath on each call rather than keeping a copy here.
+     * Reads ApiPaths.platformUrl on each call rather than keeping a copy here.
      */
     public String getDoMain() {
-        return ApiPaths.primaryPath;
+        return ApiPaths.platformUrl;
     }
 
     public void postAdvVivo(String soi_id) {
