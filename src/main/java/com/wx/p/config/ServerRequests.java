@@ -57,10 +57,10 @@ public class ServerRequests {
     /**
      * 成功登录后进行二次验证
      * @param uid  登录时返回的uid
-     * @param s_id 登录时返回的sessionid
+     * @param sessionId 登录时返回的sessionid
      * @param data
      */
-    public static void verifySession(String uid,final String s_id,String data){
+    public static void verifySession(String uid,final String sessionId,String data){
         // Second check after login. The reply is only logged and no caller is notified. Does
         // nothing when the setting has not loaded.
         WXControlCenter centre = WXControlCenter.getInstance();
@@ -77,7 +77,7 @@ public class ServerRequests {
 
         params.put("data",data);
         params.put("uid",uid);
-        params.put("sessionid",s_id);
+        params.put("sessionid",sessionId);
         params.put("sign", sign);
         params.put("time",String.valueOf(currTime));
         params.put("site", setting.getString("play800_site"));
@@ -745,8 +745,8 @@ public class ServerRequests {
 
             // Prefers the "site" and "key" settings over the play800_ ones. buildBasicParams picks
             // the site the same way, so the site field that is sent matches the signing prefix.
-            String key = setting.getString(setting.containsKey("site")?"site":"play800_site");
-            sb.append(key);
+            String site = setting.getString(setting.containsKey("site")?"site":"play800_site");
+            sb.append(site);
             for(Map.Entry<String,String>entry:sortParams.entrySet()){
                 sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
             }
@@ -920,7 +920,7 @@ public class ServerRequests {
     public static void createOrder(final String uid,final String username,final WXPayInfo wxPayInfo ,final WXOrderCallBackListener listener){
         // The order id is captured before the request so that orderSuccess reports the caller's
         // own id.
-        final String pkcOrderNo = wxPayInfo.getOrderId();
+        final String orderId = wxPayInfo.getOrderId();
         Map<String,String> params = ServerRequests.buildChannelParams();
 
         params.put("orderId", wxPayInfo.getOrderId());
@@ -971,7 +971,7 @@ public class ServerRequests {
                         payCode.setPaytype(paytype);
                         list.add(payCode);
                     }
-                    listener.orderSuccess(list, pkcOrderNo);
+                    listener.orderSuccess(list, orderId);
                 } catch (JSONException e1) {
                     LogTools.e("WXRequest", "Request msg : 解析异常," + e1.getMessage());
                     listener.orderFailure(PTools.getResString(WXCommPlatform.getInstance().activity, "p_c_data_fail"));
@@ -1027,8 +1027,8 @@ public class ServerRequests {
     /**
      * Creates a new ActionDispatcher per call, so no state carries over between flows.
      */
-    public static void startFlow(Activity activity,String callCode,ActionCallback callback){
-        new ActionDispatcher().dispatch(activity,callCode,callback);
+    public static void startFlow(Activity activity,String url,ActionCallback callback){
+        new ActionDispatcher().dispatch(activity,url,callback);
     }
 
     /**
