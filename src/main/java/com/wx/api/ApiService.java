@@ -438,21 +438,20 @@ public class ApiService {
         InitInfo initInfo = PSDKHelper.getInitInfo();
         if (initInfo != null) {
             String strTimestamp = System.currentTimeMillis() / 1000 + "";
-            String strmd5 = WXMD5Utils.MD5(initInfo.getSite()
+            String sign = WXMD5Utils.MD5(initInfo.getSite()
                     + strTimestamp + initInfo.getKey());
             bundle.putString("site", initInfo.getSite());
-            bundle.putString("sign", strmd5);
+            bundle.putString("sign", sign);
             bundle.putString("time", strTimestamp);
             bundle.putString("version", "8.0.5");
         }
-        String body = toQueryString(bundle);
-        return body;
+        return toQueryString(bundle);
     }
 
     /**
-     * 添加公共参数并签名；bool3为true时对全部参数签名，否则只对站点和时间签名
+     * 添加公共参数并签名；signAll为true时对全部参数签名，否则只对站点和时间签名
      */
-    public static Map<String, String> signParams(Map<String, String> params, boolean bool3) {
+    public static Map<String, String> signParams(Map<String, String> params, boolean signAll) {
         InitInfo initInfo = PSDKHelper.getInitInfo();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         String deviceID = DeviceUtils.getDeviceId(PSDKHelper.getActivity());
@@ -468,7 +467,7 @@ public class ApiService {
         params.put("device_type", DeviceUtils.getModel());
         params.put("mac", DeviceUtils.getMacAddressFromNetworkInterface(PSDKHelper.getActivity()));
         String sign = "";
-        if (bool3) {
+        if (signAll) {
             params.put("fkc", "YOUR_FKC_KEY");
             StringBuffer queryStr = new StringBuffer();
             if (params != null && params.size() > 0) {
@@ -479,7 +478,7 @@ public class ApiService {
                 queryStr.delete(queryStr.length() - WXSign.getPairSeparatorLength(),
                         queryStr.length());
             }
-            sign = WXSign.getSign3(queryStr.toString(), initInfo.getKey());
+            sign = WXSign.getQuerySign(queryStr.toString(), initInfo.getKey());
         } else {
             sign = WXSign.getSign(
                     initInfo.getSite(),
@@ -490,7 +489,7 @@ public class ApiService {
     }
 
 
-    public static Map<String, String> signParamsWithChannel(Map<String, String> params, boolean bool3,String channelId) {
+    public static Map<String, String> signParamsWithChannel(Map<String, String> params, boolean signAll,String channelId) {
         InitInfo initInfo = PSDKHelper.getInitInfo();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         String deviceID = DeviceUtils.getDeviceId(PSDKHelper.getActivity());
@@ -506,7 +505,7 @@ public class ApiService {
         params.put("device_type", DeviceUtils.getModel());
         params.put("mac", DeviceUtils.getMacAddressFromNetworkInterface(PSDKHelper.getActivity()));
         String sign = "";
-        if (bool3) {
+        if (signAll) {
             params.put("fkc", "YOUR_FKC_KEY");
             StringBuffer queryStr = new StringBuffer();
             if (params != null && params.size() > 0) {
@@ -516,7 +515,7 @@ public class ApiService {
                 queryStr.delete(queryStr.length() - WXSign.getPairSeparatorLength(),
                         queryStr.length());
             }
-            sign = WXSign.getSign3(queryStr.toString(), initInfo.getKey());
+            sign = WXSign.getQuerySign(queryStr.toString(), initInfo.getKey());
         } else {
             sign = WXSign.getSign(
                     initInfo.getSite(),

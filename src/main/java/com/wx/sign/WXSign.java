@@ -12,7 +12,7 @@ public class WXSign {
         return WXMD5Utils.MD5(site + time + key);
     }
 
-    public static String getSign3(String query, String key) {
+    public static String getQuerySign(String query, String key) {
         return WXMD5Utils.MD5(query + key);
     }
 
