@@ -28,9 +28,9 @@ public class BindOneKeyCallback implements WXOnekeyCallback {
     }
 
     @Override
-    public void onFail(int i, String s) {
+    public void onFail(int code, String msg) {
         // 1011 is reported to the game as a cancel; any other code opens the manual binding view.
-        if (i == 1011) {
+        if (code == 1011) {
             listener.onBindFailure("用户取消");
         } else {
             PSDKHelper.getInstance().bindingMobile("", listener);
@@ -68,11 +68,11 @@ public class BindOneKeyCallback implements WXOnekeyCallback {
      * 1000 leaves the UI open; other codes follow onFail.
      */
     @Override
-    public void onAuthViewShow(int i, String s) {
-        LogUtils.e("Point", "onAuthViewShow... code:msg ===> " + i + ":" + s);
-        if (i == 1011) {
+    public void onAuthViewShow(int code, String msg) {
+        LogUtils.e("Point", "onAuthViewShow... code:msg ===> " + code + ":" + msg);
+        if (code == 1011) {
             listener.onBindFailure("用户取消");
-        } else if (i != 1000) {
+        } else if (code != 1000) {
             PSDKHelper.getInstance().bindingMobile("", listener);
         }
         manager.dissmissLoadingView();

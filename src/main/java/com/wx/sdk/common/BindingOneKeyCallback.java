@@ -35,10 +35,10 @@ public class BindingOneKeyCallback implements WXOnekeyCallback {
     }
 
     @Override
-    public void onFail(int i, String s) {
+    public void onFail(int code, String msg) {
         // With 1011 the binding is skipped and login completes: a non-empty idcard goes through
         // certification, otherwise straight to success.
-        if (i == 1011) {
+        if (code == 1011) {
             if (!TextUtils.isEmpty(serverData.getIdcard())) {
                 PSDKHelper.handleCertifiedLogin(helper, serverData.getUserInfo(), serverData);
             } else {
@@ -80,16 +80,16 @@ public class BindingOneKeyCallback implements WXOnekeyCallback {
      * 1000 leaves the UI open; 1011 and other codes are handled as in onFail.
      */
     @Override
-    public void onAuthViewShow(int i, String s) {
-        LogUtils.e("Point", "onAuthViewShow... code:msg ===> " + mobileNumber + " : " + i + ":" + s);
-        if (i == 1011) {
+    public void onAuthViewShow(int code, String msg) {
+        LogUtils.e("Point", "onAuthViewShow... code:msg ===> " + mobileNumber + " : " + code + ":" + msg);
+        if (code == 1011) {
             if (!TextUtils.isEmpty(serverData.getIdcard())) {
                 PSDKHelper.handleCertifiedLogin(helper, serverData.getUserInfo(), serverData);
             } else {
                 //非防沉迷账号登陆,则直接返回
                 PSDKHelper.handleLoginSuccess(helper, serverData);
             }
-        } else if (i != 1000) {
+        } else if (code != 1000) {
             PSDKHelper.getInstance().bindingMobileUI(serverData, mobileNumber);
         }
         manager.dissmissLoadingView();

@@ -28,8 +28,8 @@ public class OneKeyLoginCallback implements WXOnekeyCallback {
 
     public final PAlertManager manager;
 
-    public OneKeyLoginCallback(PSDKHelper context, String source, PAlertManager manager) {
-        this.helper = context;
+    public OneKeyLoginCallback(PSDKHelper helper, String source, PAlertManager manager) {
+        this.helper = helper;
         this.source = source;
         this.manager = manager;
     }
@@ -39,25 +39,25 @@ public class OneKeyLoginCallback implements WXOnekeyCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String token) {
         LogUtils.e("Point", "showOnekeyLoginUi... token received ===> " + source);
         WXOneKeyPlugin.getInstance().finishAuthUI();
         // The auth UI is closed before the captcha, and a failed captcha reopens it via
         // showOneKeyLoginView.
-        helper.showCaptchaUI(new CaptchaTokenCallback(this, s));
+        helper.showCaptchaUI(new CaptchaTokenCallback(this, token));
     }
 
-    public final void loginWithToken(String s) {
-        ApiService.quickPhoneLogin(s, "", new MobileLoginCallback(this));
+    public final void loginWithToken(String token) {
+        ApiService.quickPhoneLogin(token, "", new MobileLoginCallback(this));
     }
 
     @Override
-    public void onFail(int i, String s) {
-        LogUtils.e("Point", "showOnekeyLoginUi... code:msg ===> " + source + " : " + i + ":" + s);
+    public void onFail(int code, String msg) {
+        LogUtils.e("Point", "showOnekeyLoginUi... code:msg ===> " + source + " : " + code + ":" + msg);
         // Code 1011 sends users who never agreed to the login dialog and others to the account
         // switcher. Other codes redirect only when source is "mobileregisterui", compared
         // case-insensitively.
-        if (i == 1011) {
+        if (code == 1011) {
             if (!SPutils.getUtils(PSDKHelper.getActivity()).getBoolean("SP_WX_AGREED", false)) {
                 PSDKHelper.getInstance().mobileRegisterUI();
             } else {
