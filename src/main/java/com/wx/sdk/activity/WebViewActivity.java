@@ -38,13 +38,13 @@ public class WebViewActivity extends Activity {
         setupListeners();
 
         Intent intent = getIntent();
-        String s = intent.getStringExtra("url");
-        if (TextUtils.isEmpty(s) || webView == null) {
+        String url = intent.getStringExtra("url");
+        if (TextUtils.isEmpty(url) || webView == null) {
             return;
         }
 
         webView.getSettings().setTextZoom(100);
-        webView.loadUrl(s);
+        webView.loadUrl(url);
         webView.addJavascriptInterface(new JsBridge(), "WXJsCallBack");
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -125,7 +125,7 @@ public class WebViewActivity extends Activity {
                 WXLogin.getInstance().wxLogin(WebViewActivity.this, appID, new WXCallListener() {
                     @Override
                     public void wxLoginSuccess(String code) {
-                        sendCode2(code);
+                        sendCode(code);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class WebViewActivity extends Activity {
         }
     }
 
-    public final void sendCode2(String code) {
+    public final void sendCode(String code) {
         // 转义后放入JS单引号字符串
         String safeCode = code == null ? null : code.replace("\\", "\\\\").replace("'", "\\'");
         final String callBack = "javascript:sendCode('" + safeCode + "')";
