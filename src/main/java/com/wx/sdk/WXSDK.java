@@ -142,12 +142,12 @@ public class WXSDK {
         PSDKHelper.getInstance().pay(payInfo);
     }
 
-    public void createUser(String bindInfo, String mPassWord) {
-        PSDKHelper.getInstance().createUser(bindInfo, mPassWord);
+    public void createUser(String channelUid, String channelUserName) {
+        PSDKHelper.getInstance().createUser(channelUid, channelUserName);
     }
 
-    public void createUserByChannelID(String channelID, String bindInfo, String mPassWord, Map<String, String> mapParam) {
-        PSDKHelper.getInstance().createUserByChannelID(channelID, bindInfo, mPassWord, mapParam);
+    public void createUserByChannelID(String channelUid, String channelUserName, String channelId, Map<String, String> mapParam) {
+        PSDKHelper.getInstance().createUserByChannelID(channelUid, channelUserName, channelId, mapParam);
     }
 
     public void loadUrl(String url) {

@@ -1623,8 +1623,8 @@ public class PSDKHelper {
      * The new account is saved with istemp "4" and sessiontime "0" before the game hears of it, so
      * it shows up in the account list right away.
      */
-    public void createUser(String name, String token) {
-        ApiService.createChannelUser(name, token, new PCallBack<CreateUser>() {
+    public void createUser(String channelUid, String channelUserName) {
+        ApiService.createChannelUser(channelUid, channelUserName, new PCallBack<CreateUser>() {
             @Override
             public void onSuccess(CreateUser user) {
                 if (user != null) {
@@ -1679,8 +1679,8 @@ public class PSDKHelper {
     /**
      * Saved with an empty session id, so chooseLoginUI will not auto-login this account later.
      */
-    public void createUserByChannelID(String name, String token, String tempType, Map<String, String> parameterMap) {
-        ApiService.createChannelUserWithData(name, token, tempType, parameterMap, new PCallBack<CreateUser>() {
+    public void createUserByChannelID(String channelUid, String channelUserName, String tempType, Map<String, String> parameterMap) {
+        ApiService.createChannelUserWithData(channelUid, channelUserName, tempType, parameterMap, new PCallBack<CreateUser>() {
             @Override
             public void onSuccess(CreateUser user) {
                 if (user != null) {
