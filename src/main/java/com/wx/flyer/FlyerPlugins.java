@@ -39,10 +39,10 @@ public class FlyerPlugins {
             }
 
             @Override
-            public void onError(int i, @NonNull String s) {
+            public void onError(int code, @NonNull String description) {
                 Log.i(LOG_TAG, "start failed...:\nError code: "
-                        + i + "\n"
-                        + "Error description: " + s);
+                        + code + "\n"
+                        + "Error description: " + description);
             }
         });
     }
@@ -60,8 +60,8 @@ public class FlyerPlugins {
                     }
 
                     @Override
-                    public void onError(int i, @NonNull String s) {
-                        Log.d(LOG_TAG, "register... fail:\nError code: " + i + "\n" + "Error description: " + s);
+                    public void onError(int code, @NonNull String description) {
+                        Log.d(LOG_TAG, "register... fail:\nError code: " + code + "\n" + "Error description: " + description);
                     }
                 });
     }
@@ -77,8 +77,8 @@ public class FlyerPlugins {
             }
 
             @Override
-            public void onError(int i, @NonNull String s) {
-                Log.d(LOG_TAG, "createdRole... fail:\nError code: " + i + "\n" + "Error description: " + s);
+            public void onError(int code, @NonNull String description) {
+                Log.d(LOG_TAG, "createdRole... fail:\nError code: " + code + "\n" + "Error description: " + description);
             }
         });
     }
@@ -93,8 +93,8 @@ public class FlyerPlugins {
             }
 
             @Override
-            public void onError(int i, @NonNull String s) {
-                Log.d(LOG_TAG, "login... fail:\nError code: " + i + "\n" + "Error description: " + s);
+            public void onError(int code, @NonNull String description) {
+                Log.d(LOG_TAG, "login... fail:\nError code: " + code + "\n" + "Error description: " + description);
             }
         });
     }
@@ -112,8 +112,8 @@ public class FlyerPlugins {
                     }
 
                     @Override
-                    public void onError(int i, @NonNull String s) {
-                        Log.d(LOG_TAG, "upgrade... fail:\nError code: " + i + "\n" + "Error description: " + s);
+                    public void onError(int code, @NonNull String description) {
+                        Log.d(LOG_TAG, "upgrade... fail:\nError code: " + code + "\n" + "Error description: " + description);
                     }
                 });
     }
@@ -179,8 +179,8 @@ public class FlyerPlugins {
                     }
 
                     @Override
-                    public void onError(int i, @NonNull String s) {
-                        Log.d(LOG_TAG, "onPurchase... fail:\nError code: " + i + "\n" + "Error description: " + s);
+                    public void onError(int code, @NonNull String description) {
+                        Log.d(LOG_TAG, "onPurchase... fail:\nError code: " + code + "\n" + "Error description: " + description);
                     }
                 });
         // Without a role ID, no first-purchase event is sent.
@@ -201,8 +201,8 @@ public class FlyerPlugins {
                     }
 
                     @Override
-                    public void onError(int i, @NonNull String s) {
-                        Log.d(LOG_TAG, "firstpurchase... fail:\nError code: " + i + "\n" + "Error description: " + s);
+                    public void onError(int code, @NonNull String description) {
+                        Log.d(LOG_TAG, "firstpurchase... fail:\nError code: " + code + "\n" + "Error description: " + description);
                     }
                 });
             }
@@ -233,8 +233,8 @@ public class FlyerPlugins {
                     }
 
                     @Override
-                    public void onError(int i, @NonNull String s) {
-                        Log.d(LOG_TAG, "initiatedCheckout... fail:\nError code: " + i + "\n" + "Error description: " + s);
+                    public void onError(int code, @NonNull String description) {
+                        Log.d(LOG_TAG, "initiatedCheckout... fail:\nError code: " + code + "\n" + "Error description: " + description);
                     }
                 });
     }
@@ -249,8 +249,8 @@ public class FlyerPlugins {
             }
 
             @Override
-            public void onError(int i, @NonNull String s) {
-                Log.d(LOG_TAG, "logout... fail:\nError code: " + i + "\n" + "Error description: " + s);
+            public void onError(int code, @NonNull String description) {
+                Log.d(LOG_TAG, "logout... fail:\nError code: " + code + "\n" + "Error description: " + description);
             }
         });
     }
@@ -267,8 +267,8 @@ public class FlyerPlugins {
                     }
 
                     @Override
-                    public void onError(int i, @NonNull String s) {
-                        Log.d(LOG_TAG, "postEvent... fail:\nError code: " + i + "\n" + "Error description: " + s);
+                    public void onError(int code, @NonNull String description) {
+                        Log.d(LOG_TAG, "postEvent... fail:\nError code: " + code + "\n" + "Error description: " + description);
                     }
                 });
     }
