@@ -80,9 +80,9 @@ public abstract class AbstractLoginView<V extends LoginCallback, P extends BaseP
 
 
             //标题
-            TextView tv_titleTV = (TextView) dialog.findView("p_title_tv");
-            if (tv_titleTV != null) {
-                tv_titleTV.setText(getTitleText());
+            TextView titleView = (TextView) dialog.findView("p_title_tv");
+            if (titleView != null) {
+                titleView.setText(getTitleText());
             }
             //分割线
             dialog.findView("p_divider");

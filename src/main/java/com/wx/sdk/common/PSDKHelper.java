@@ -1139,11 +1139,11 @@ public class PSDKHelper {
     /**
      * When captcha is disabled, the listener gets a pass at once.
      */
-    public void showCaptchaUI(PCaptchaResultListener mListener) {
+    public void showCaptchaUI(PCaptchaResultListener listener) {
         //没有启用二次验证   直接返回true
         if (!captchaStatus) {
-            if (mListener != null) {
-                mListener.onResultCallback(true, "");
+            if (listener != null) {
+                listener.onResultCallback(true, "");
             }
             return;
         }
@@ -1162,7 +1162,7 @@ public class PSDKHelper {
         }, 1200);
 
         CaptchaView captchaView = new CaptchaView();
-        captchaView.setResultListener(mListener);
+        captchaView.setResultListener(listener);
         captchaView.showDialog();
     }
 
@@ -1182,8 +1182,8 @@ public class PSDKHelper {
         }, 1000);
     }
 
-    public void showPermissionUI(ViewListener mListener) {
-        PermissionWarmUI permissionWarmUI = new PermissionWarmUI(mListener);
+    public void showPermissionUI(ViewListener listener) {
+        PermissionWarmUI permissionWarmUI = new PermissionWarmUI(listener);
         permissionWarmUI.showDialog();
     }
 
