@@ -59,13 +59,13 @@ public class HttpTools {
      * URL-encoded.
      */
     public static void printLog(String url,  Map<String, String> map){
-        String p = "";
+        String query = "";
         Iterator<String> iterable = map.keySet().iterator();
         while (iterable.hasNext()) {
             String key = iterable.next();
-            p = p+"&"+key+"="+map.get(key);
+            query = query+"&"+key+"="+map.get(key);
         }
         // drop the leading '&' when there are parameters
-        LogTools.e("HttpTool","http:"+url+"?"+(p.isEmpty() ? "" : p.substring(1)));
+        LogTools.e("HttpTool","http:"+url+"?"+(query.isEmpty() ? "" : query.substring(1)));
     }
 }

@@ -79,8 +79,8 @@ public class ProgressButton extends Button {
         postInvalidate();
     }
 
-    public void setmMaxProgress(int mMaxProgress) {
+    public void setMaxProgress(int maxProgress) {
         // No redraw here; the next invalidation uses the new maximum.
-        this.maxProgress = mMaxProgress;
+        this.maxProgress = maxProgress;
     }
 }
