@@ -106,12 +106,12 @@ public class OneKeyLoginCallback implements WXOnekeyCallback {
     public void onClickVisitor() {
         // If the stored tourist uid matches a saved normal account, that account's tip is shown
         // and no new guest is created.
-        String viewGID = SPutils.getUtils(PSDKHelper.getActivity()).getString("SP_WX_TOURIST_UID", "");
-        if (!TextUtils.isEmpty(viewGID)) {
+        String touristUid = SPutils.getUtils(PSDKHelper.getActivity()).getString("SP_WX_TOURIST_UID", "");
+        if (!TextUtils.isEmpty(touristUid)) {
             List<UserInfo> userInfos = AccountStore.getInstance().getNormalAccounts();
             if (userInfos != null) {
                 for (final UserInfo user : userInfos) {
-                    if (user != null && viewGID.equals(user.getUid())) {
+                    if (user != null && touristUid.equals(user.getUid())) {
                         PSDKHelper.getInstance().showTouristAccountTipUI(user);
                         WXOneKeyPlugin.getInstance().finishAuthUI();
                         return;
