@@ -319,13 +319,13 @@ public class Platform extends IChannel {
      */
     public void  submitRoleData(Activity activity, SubmitData submitData){
         if (activity!=null&&submitData!=null){
-            if (submitData.getTypeId()==0){
+            if (submitData.getTypeId()==SubmitData.TYPEID_ENTER_SERVER){
                 EventsHelpers.login(activity,submitData.getSdkUid(),submitData.getRoleId(),submitData.getRoleName());
-            }else if (submitData.getTypeId()==2){
+            }else if (submitData.getTypeId()==SubmitData.TYPEID_LEVELUP){
                 EventsHelpers.upgrade(activity,submitData.getRoleLevel(),submitData.getSdkUid(),submitData.getRoleId(),submitData.getRoleName());
-            }else if (submitData.getTypeId()==1){
+            }else if (submitData.getTypeId()==SubmitData.TYPEID_CREATE_ROLE){
                 EventsHelpers.createRole(activity,submitData.getSdkUid(),submitData.getRoleId(),submitData.getRoleName());
-            }else if (submitData.getTypeId()==3){
+            }else if (submitData.getTypeId()==SubmitData.TYPEID_LOGOUT){
                 EventsHelpers.logout(activity);
             }
         }
