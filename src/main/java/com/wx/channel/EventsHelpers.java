@@ -62,7 +62,7 @@ public class EventsHelpers {
      * A null activity stops both targets. Otherwise the flyer event is gated on the key, but the
      * Firebase event is always sent.
      */
-    public static void login(Activity activity, String userId, String serverId, String roleId) {
+    public static void login(Activity activity, String userId, String roleId, String roleName) {
         if (activity == null) {
             LogTools.e(TAG, "error post login: activity is null " );
             return;
@@ -73,7 +73,7 @@ public class EventsHelpers {
         GAEventHelpers.login(activity);
     }
 
-    public static void createRole(Activity activity, String serverId, String roleId, String roleName) {
+    public static void createRole(Activity activity, String userId, String roleId, String roleName) {
         if (activity == null) {
             LogTools.e(TAG, "error post register: activity is null " );
             return;
@@ -90,7 +90,7 @@ public class EventsHelpers {
     /**
      * Only level is forwarded. GAEventHelpers records it as the Firebase LEVEL parameter.
      */
-    public static void upgrade(Activity activity, String level, String roleId, String roleName, String vipLevel) {
+    public static void upgrade(Activity activity, String level, String userId, String roleId, String roleName) {
         if (activity == null) {
             LogTools.e(TAG, "error post upgrade: activity is null " );
             return;
@@ -107,22 +107,22 @@ public class EventsHelpers {
      * The two targets take their arguments in different orders. Keep each call matched to its own
      * signature when reordering.
      */
-    public static void onPurchase(Activity activity, String price, String transactionId, String productId, String orderId, String currency) {
+    public static void onPurchase(Activity activity, String price, String transactionId, String roleId, String roleName, String productId) {
         if (activity == null) {
             LogTools.e(TAG, "error post dailyRecharge: activity is null " );
             return;
         }
 
         if (isFlyerInit()) {
-            WXFlyerPlugins.getInstance().onPurchase(activity, transactionId, price, productId);
+            WXFlyerPlugins.getInstance().onPurchase(activity, transactionId, price, roleId);
         }
 
-        GAEventHelpers.onPurchase(activity, price, transactionId, productId, orderId, currency);
+        GAEventHelpers.onPurchase(activity, price, transactionId, roleId, roleName, productId);
 
     }
 
 
-    public static void initiatedCheckout(Activity activity, String price, String transactionId, String userId, String productId, String currency) {
+    public static void initiatedCheckout(Activity activity, String price, String transactionId, String roleId, String roleName, String productId) {
         if (activity == null) {
             LogTools.e(TAG, "error post initiatedCheckout: activity is null " );
             return;
@@ -131,7 +131,7 @@ public class EventsHelpers {
             WXFlyerPlugins.getInstance().initiatedCheckout(activity, transactionId, price);
         }
 
-        GAEventHelpers.initiatedCheckout(activity, price, transactionId, userId, productId, currency);
+        GAEventHelpers.initiatedCheckout(activity, price, transactionId, roleId, roleName, productId);
 
     }
 

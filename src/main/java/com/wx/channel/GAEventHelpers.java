@@ -53,7 +53,7 @@ public class GAEventHelpers {
 
     }
 
-    public static void upgrade(Activity activity, String vipLevel) {
+    public static void upgrade(Activity activity, String level) {
         if (activity == null) {
             LogTools.e(TAG, "error post upgrade: activity is null " );
             return;
@@ -62,11 +62,11 @@ public class GAEventHelpers {
 
 
         Bundle bundle = new Bundle();
-        if (TextUtils.isEmpty(vipLevel)) {
-            vipLevel = "";
+        if (TextUtils.isEmpty(level)) {
+            level = "";
         }
         // An empty or null level is sent as "" so that the LEVEL key is always present.
-        bundle.putString(FirebaseAnalytics.Param.LEVEL, vipLevel);
+        bundle.putString(FirebaseAnalytics.Param.LEVEL, level);
 
         FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.LEVEL_UP, bundle);
 
@@ -75,14 +75,14 @@ public class GAEventHelpers {
 
     }
 
-    public static void onPurchase(Activity activity, String payment, String orderId, String gamePlayProgress, String currency, String productId) {
+    public static void onPurchase(Activity activity, String payment, String orderId, String roleId, String roleName, String productId) {
         if (activity == null) {
             LogTools.e(TAG, "error post dailyRecharge: activity is null " );
             return;
         }
         Bundle bundle = new Bundle();
 
-        // The currency is always reported as "USD", whatever currency string is passed in.
+        // The currency is always reported as "USD".
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
         if (TextUtils.isEmpty(orderId)) {
             orderId = "";
@@ -96,13 +96,13 @@ public class GAEventHelpers {
         }
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, amt);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, productId);
-        bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, productId);
+        Bundle item = new Bundle();
+        item.putString(FirebaseAnalytics.Param.ITEM_ID, productId);
+        item.putString(FirebaseAnalytics.Param.ITEM_NAME, productId);
         // Firebase expects ITEMS as a list of item bundles, so a single product is wrapped in a
         // one-element list.
         ArrayList list = new ArrayList();
-        list.add(bundle2);
+        list.add(item);
         bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, list);
 
         FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
@@ -111,11 +111,11 @@ public class GAEventHelpers {
 
         // This is called only after the regular purchase event has been logged. A first purchase
         // therefore produces both events.
-        postFirstPurchase(activity, payment, orderId, gamePlayProgress, currency, productId);
+        postFirstPurchase(activity, payment, orderId, roleId, roleName, productId);
 
     }
 
-    private static void postFirstPurchase(Activity activity, String payment, String orderId, String gamePlayProgress, String currency, String productId) {
+    private static void postFirstPurchase(Activity activity, String payment, String orderId, String roleId, String roleName, String productId) {
         Bundle bundle = new Bundle();
 
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
@@ -130,10 +130,10 @@ public class GAEventHelpers {
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, amt);
 
         // Only reported once per key, remembered in SharedPreferences
-        if (!TextUtils.isEmpty(gamePlayProgress)) {
-            // Each progress value gets its own key. For example, "12" becomes
-            // "12ga_firstpurchase". An empty gamePlayProgress never sends a first-purchase event.
-            String flag = gamePlayProgress + "ga_firstpurchase";
+        if (!TextUtils.isEmpty(roleId)) {
+            // Each role id gets its own key. For example, "12" becomes
+            // "12ga_firstpurchase". An empty roleId never sends a first-purchase event.
+            String flag = roleId + "ga_firstpurchase";
             boolean sign = "1".equals(SpTools.getInstance().getString(flag));
             if (!sign) {
                 // The flag is stored before the event is logged. If logging fails, the event is
@@ -145,7 +145,7 @@ public class GAEventHelpers {
         }
     }
 
-    public static void initiatedCheckout(Activity activity, String payment, String transactionId, String userId, String productId, String currency) {
+    public static void initiatedCheckout(Activity activity, String payment, String transactionId, String roleId, String roleName, String productId) {
         if (activity == null) {
             LogTools.e(TAG, "error post initiatedCheckout: activity is null " );
             return;
