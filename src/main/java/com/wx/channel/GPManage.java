@@ -149,8 +149,8 @@ public class GPManage {
         }
     }
 
-    public void setGPManageCallback(GPManageCallback GPManageCallback) {
-        mGPManageCallback = GPManageCallback;
+    public void setGPManageCallback(GPManageCallback callback) {
+        mGPManageCallback = callback;
     }
 
     public interface GPManageCallback {

@@ -183,7 +183,7 @@ public class Platform extends IChannel {
             }
             GPManage.getInstance().setGPManageCallback(new GPManage.GPManageCallback() {
                 @Override
-                public void onLoginSuccess(String userId, String idToken,String account,String token) {
+                public void onLoginSuccess(String userId, String idToken,String userName,String email) {
                     if (mPAlertManager!=null){
                         mPAlertManager.dissmissLoadingView();
                     }
@@ -197,7 +197,7 @@ public class Platform extends IChannel {
                     params.put("id_token", idToken);
                     params.put("version", "1.2.0");
                     params.put("wxchannelid", "247");
-                    WXControlCenter.getInstance().onLoginNew(userId,account,params,null);
+                    WXControlCenter.getInstance().onLoginNew(userId,userName,params,null);
                 }
                 @Override
                 public void onLoginFail(String code,String msg) {
@@ -258,17 +258,17 @@ public class Platform extends IChannel {
 
     }
 
-    private void wxpay(final WXPayInfo p) {
+    private void wxpay(final WXPayInfo wxPayInfo) {
         PayInfo payInfo = new PayInfo();
-        payInfo.setOrder(p.getOrderId());
+        payInfo.setOrder(wxPayInfo.getOrderId());
         // Price is in cents and formatted with two decimals, so 600 becomes "6.00" and 1999
         // becomes "19.99".
-        payInfo.setMoney(String.format(Locale.US, "%.2f", p.getPrice() * 1.0 / 100));
-        payInfo.setProductName(p.getProductName());
-        payInfo.setRoleid(p.getRoleId());
-        payInfo.setRolename(p.getRoleName());
-        payInfo.setServerid(p.getServerId());
-        payInfo.setWaresid(p.getProductId());
+        payInfo.setMoney(String.format(Locale.US, "%.2f", wxPayInfo.getPrice() * 1.0 / 100));
+        payInfo.setProductName(wxPayInfo.getProductName());
+        payInfo.setRoleid(wxPayInfo.getRoleId());
+        payInfo.setRolename(wxPayInfo.getRoleName());
+        payInfo.setServerid(wxPayInfo.getServerId());
+        payInfo.setWaresid(wxPayInfo.getProductId());
         // The listener is replaced on every payment, so only the latest payment's callbacks reach
         // the game.
         WXSDK.getInstance().setPayListener(new PPayListener() {
