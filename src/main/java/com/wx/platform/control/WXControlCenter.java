@@ -767,10 +767,10 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
      */
     public void InformCPAndPostRegister() {
         if (user != null && !TextUtils.isEmpty(user.getUid()) && currentActivity != null) {
-            String sessionKey = "postreg" + user.getUid();
-            String sessionVale = SpTools.getInstance().getString(sessionKey); // 每个用户只上报一次注册
-            if (!"1".equals(sessionVale)) {
-                SpTools.getInstance().putString(sessionKey, "1");
+            String reportedKey = "postreg" + user.getUid();
+            String reported = SpTools.getInstance().getString(reportedKey); // 每个用户只上报一次注册
+            if (!"1".equals(reported)) {
+                SpTools.getInstance().putString(reportedKey, "1");
                 registerPlugins(currentActivity);
             }
         }
@@ -1019,8 +1019,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
      */
     public final void registerPlugins(Activity activity) {
         try {
-            Class<?> cls = null;
-            cls = Class.forName("com.wx.flyer.FlyerPlugins");
+            Class<?> cls = Class.forName("com.wx.flyer.FlyerPlugins");
             Object obj = cls.newInstance();
             WXReflectUtil.invoke("com.wx.flyer.FlyerPlugins", obj, "register", new Class[]{Context.class}, activity);
         } catch (Exception e) {
@@ -1029,8 +1028,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
         }
 
         try {
-            Class<?> cls = null;
-            cls = Class.forName("com.wx.channel.GAEventHelpers");
+            Class<?> cls = Class.forName("com.wx.channel.GAEventHelpers");
             // The Class object is passed as the target instead of an instance.
             WXReflectUtil.invoke("com.wx.channel.GAEventHelpers", cls, "register", new Class[]{Context.class}, activity);
         } catch (Exception e) {
@@ -1045,8 +1043,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
      */
     public void postEvent(Activity activity, String eventName, Map<String, Object> map) {
         try {
-            Class<?> cls = null;
-            cls = Class.forName("com.wx.flyer.FlyerPlugins");
+            Class<?> cls = Class.forName("com.wx.flyer.FlyerPlugins");
             Object obj = cls.newInstance();
             WXReflectUtil.invoke("com.wx.flyer.FlyerPlugins", obj, "postEvent", new Class[]{Context.class, String.class, Map.class}, activity, eventName, map);
         } catch (Exception e) {
@@ -1055,8 +1052,7 @@ public class WXControlCenter implements WXInitListener, WXLoginListener, WXPayLi
         }
 
         try {
-            Class<?> cls = null;
-            cls = Class.forName("com.wx.channel.GAEventHelpers");
+            Class<?> cls = Class.forName("com.wx.channel.GAEventHelpers");
             WXReflectUtil.invoke("com.wx.channel.GAEventHelpers", cls, "postEvent", new Class[]{Context.class, String.class, Map.class}, activity, eventName, map);
         } catch (Exception e) {
             LogTools.e("WXControlCenter", "ignore error: GA postEvent plugin not found");
