@@ -103,14 +103,14 @@ public class WXCommPlatform {
         // The URL is the pay base URL with the help path and the site. It opens in an external
         // browser. If no activity can handle the intent, startActivity throws and the page loads
         // in the SDK's own web view instead.
-        String urlKey = PSDKHelper.getPAYUrl() + "/help/index?site=" + PSDKHelper.getInitInfo().getSite();
-        LogUtils.e("Point", "DestroyAccountUrl url ===> " + urlKey);
+        String url = PSDKHelper.getPAYUrl() + "/help/index?site=" + PSDKHelper.getInitInfo().getSite();
+        LogUtils.e("Point", "DestroyAccountUrl url ===> " + url);
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlKey));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             PSDKHelper.getActivity().startActivity(intent);
         } catch (Exception e) {
             //打不开浏览器，使用webView加载
-            PSDKHelper.getInstance().loadUrl(urlKey);
+            PSDKHelper.getInstance().loadUrl(url);
         }
     }
 
@@ -504,16 +504,16 @@ public class WXCommPlatform {
      * counts as time 0, so the first run always asks.
      */
     public final void checkPhoneStatePermission(Activity activity, WXInitListener listener) {
-        String dealP = SPutils.getUtils(activity).getString("SP_WX_PERMISSION_TIME_PHONE", "0");
-        long dealDismes = 0;
+        String lastAsked = SPutils.getUtils(activity).getString("SP_WX_PERMISSION_TIME_PHONE", "0");
+        long lastAskedMillis = 0;
         try {
-            dealDismes = Long.parseLong(dealP);
+            lastAskedMillis = Long.parseLong(lastAsked);
         } catch (Exception e) {
         }
         // 1000 × 60 × 60 × 48 = 172,800,000 ms. The L suffix keeps the product in long arithmetic.
         long two_days = 1000L * 60 * 60 * 48;
         // && binds tighter than ||, so being an ad channel alone is enough to ask.
-        if (!TextUtils.isEmpty(dealP) && dealDismes + two_days <= System.currentTimeMillis()
+        if (!TextUtils.isEmpty(lastAsked) && lastAskedMillis + two_days <= System.currentTimeMillis()
                 || WXControlCenter.getInstance().isAdChannel(WXControlCenter.getInstance().getWxSetting())) {
             if (!PermissionManager.getInstance().hasPermission(activity, Manifest.permission.READ_PHONE_STATE)) {
                 // Stamped before the request, so a second call within 48 hours skips the prompt
