@@ -23,25 +23,25 @@ public abstract class WXHttpCallBack implements HttpCallBack {
     public final static String TAG = "HTTP";
 
     @Override
-    public void onComplete(Response msg) {
-        LogTools.e(TAG, "response message====" + msg.getMessage());
-        LogTools.e(TAG, "response body====" + msg.getBody());
-        LogTools.e(TAG, "response code====" + msg.getCode());
+    public void onComplete(Response response) {
+        LogTools.e(TAG, "response message====" + response.getMessage());
+        LogTools.e(TAG, "response body====" + response.getBody());
+        LogTools.e(TAG, "response code====" + response.getCode());
         try {
-            if (msg.isSuccessful()) {
-                if (!TextUtils.isEmpty(msg.getBody())) {
-                    JSONObject jobj = new JSONObject(msg.getBody());
+            if (response.isSuccessful()) {
+                if (!TextUtils.isEmpty(response.getBody())) {
+                    JSONObject body = new JSONObject(response.getBody());
                     // "data" is read before "result" is checked, so a body without a data object
                     // throws and is reported as an unknown exception, even when result is nonzero.
-                    JSONObject job = jobj.getJSONObject("data");
-                    if (jobj.getInt("result") == 0) {
+                    JSONObject data = body.getJSONObject("data");
+                    if (body.getInt("result") == 0) {
                         Map<String, String> dataMap = new HashMap<String, String>();
-                        Iterator<String> keys = job.keys();
+                        Iterator<String> keys = data.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();
                             // Every value is turned into a string; a nested object or array
                             // arrives as its JSON text.
-                            dataMap.put(key, job.getString(key));
+                            dataMap.put(key, data.getString(key));
                         }
                         // An empty data object counts as a failure even though result was 0.
                         if (dataMap.size() > 0) {
@@ -53,9 +53,9 @@ public abstract class WXHttpCallBack implements HttpCallBack {
                     } else {
                         // On failure, errorcode and msg are read from inside data, not from the
                         // top level of the body.
-                        LogTools.e(TAG, "Request errorcode :" + job.getString("errorcode"));
-                        LogTools.e(TAG, "Request msg :" + job.getString("msg"));
-                        onFailure(job.getString("msg"));
+                        LogTools.e(TAG, "Request errorcode :" + data.getString("errorcode"));
+                        LogTools.e(TAG, "Request msg :" + data.getString("msg"));
+                        onFailure(data.getString("msg"));
 
                     }
                 } else {
