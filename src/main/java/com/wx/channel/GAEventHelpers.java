@@ -206,7 +206,7 @@ public class GAEventHelpers {
         if (extras != null) {
             for (Map.Entry entry : extras.entrySet()) {
                 bundle.putString((String) entry.getKey(), entry.getValue().toString());
-                LogTools.e(TAG, "ignore error: post log-postEvent key " + (String) entry.getKey());
+                LogTools.e(TAG, "ignore error: post log-postEvent key " + entry.getKey());
                 LogTools.e(TAG, "ignore error: post log-postEvent value " + entry.getValue().toString());
             }
         }
