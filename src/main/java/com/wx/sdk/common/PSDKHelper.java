@@ -654,8 +654,8 @@ public class PSDKHelper {
         }
     }
 
-    public void resetPassWordCheckUI(String url, String email) {
-        new ResetPasswordDialog(url, email).showDialog();
+    public void resetPassWordCheckUI(String phone, String account) {
+        new ResetPasswordDialog(phone, account).showDialog();
     }
 
     /**
